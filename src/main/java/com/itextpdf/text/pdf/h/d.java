@@ -1,0 +1,10 @@
+package com.itextpdf.text.pdf.h;
+
+import java.util.List;
+
+/**
+ * Rewrites or reorders the given glyph list in place.
+ */
+public interface d {
+    public void a(List glyphs);
+}

@@ -1,0 +1,4 @@
+package com.privotec.measuremap.library;
+
+public final class R {
+}

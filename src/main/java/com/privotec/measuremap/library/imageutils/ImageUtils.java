@@ -1,0 +1,7 @@
+package com.privotec.measuremap.library.imageutils;
+
+/**
+ * Holds no members.
+ */
+public class ImageUtils {
+}

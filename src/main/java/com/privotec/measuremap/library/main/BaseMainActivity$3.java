@@ -1,0 +1,17 @@
+package com.privotec.measuremap.library.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener with no action; it only closes the dialog.
+ */
+class BaseMainActivity$3 implements DialogInterface.OnClickListener {
+  BaseMainActivity$3(final BaseMainActivity activity) {
+
+  }
+
+  @Override
+  public void onClick(final DialogInterface dialog, final int which) {
+    // nothing to do
+  }
+}

@@ -1,0 +1,313 @@
+package com.privotec.measuremap.library.xml;
+
+import android.graphics.Color;
+
+import com.privotec.measuremap.library.custom.AwesomePointsList;
+import com.privotec.measuremap.library.main.BaseApp;
+import com.privotec.measuremap.library.objects.AwesomePoint;
+import com.privotec.measuremap.library.objects.PolygonInfo;
+import com.privotec.measuremap.library.utils.Logger;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.maps.android.SphericalUtil;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+
+import org.apache.commons.lang3.StringEscapeUtils;
+import org.xml.sax.Attributes;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * SAX callbacks that build placemarks into AwesomeKmlLoader's static fields; an element's meaning
+ * can depend on the element that closed before it.
+ */
+final class KmlHandler extends DefaultHandler {
+
+    final int maxPolygons;
+    final int maxPoints;
+    final BaseApp app;
+    private StringBuilder builder;
+    /**
+     * Holds the name of the last closed element; a color is read as a fill only when the element
+     * closed just before it was LineStyle.
+     */
+    private String prevElement = "Document";
+
+    KmlHandler(int maxPolygons, BaseApp app, int maxPoints){
+        super();
+        this.maxPolygons = maxPolygons;
+        this.app = app;
+        this.maxPoints = maxPoints;
+    }
+
+    @Override
+    public void characters(char[] ch, int start, int length) throws SAXException {
+        super.characters(ch, start, length);
+        builder.append(StringEscapeUtils.unescapeXml(new String(ch, start, length)));
+    }
+
+    @Override
+    public void endElement(String uri, String qName, String localName) throws SAXException {
+        super.endElement(uri, qName, localName);
+
+        if(localName.equals("Placemark")) {
+            AwesomeKmlLoader.mPolygons.add(AwesomeKmlLoader.mCurrentPolygonInfo);
+            AwesomeKmlLoader.mCurrentPolygonInfo.setLabelTitle(AwesomeKmlLoader.mCurrentPolygonInfo.title, null);
+            AwesomeKmlLoader.mCurrentPolygonInfo.setLocked(AwesomeKmlLoader.mCurrentPolygonInfo.isLocked, true, false);
+            AwesomeKmlLoader.mCurrentPolygonInfo.setPinsVisible(AwesomeKmlLoader.mCurrentPolygonInfo.showPins, true, false);
+            // A placemark is added before the check, so a limit of 2 stops right after the second
+            // placemark closes.
+            if (maxPolygons != -1 && AwesomeKmlLoader.mPolygons.size() >= maxPolygons){
+                Logger.i("AwesomeKmlLoader", "we hit the max here " + AwesomeKmlLoader.mPolygons.size() + ":" + AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount());
+                throw new DataOfInterestFoundException("Fuck Off SAX");
+            }
+        } else if (localName.equalsIgnoreCase("Document")){
+              // Stops at the end of the Document, so nothing after it is read.
+              throw new DataOfInterestFoundException("Fuck Off SAX");
+        }
+
+        if(builder != null){
+
+            final String data = StringEscapeUtils.unescapeXml(builder.toString());
+
+            if(localName.equalsIgnoreCase("name")) {
+                if (AwesomeKmlLoader.mCurrentPolygonInfo != null) {
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setTitle(data);
+                }
+            } else if(localName.equalsIgnoreCase("description")){
+                if(AwesomeKmlLoader.mCurrentPolygonInfo != null){
+                    AwesomeKmlLoader.mCurrentPolygonInfo.description = data;
+                }
+            } else if(localName.equalsIgnoreCase("shape")){
+
+                try{
+                    final int shape = Integer.parseInt(data.trim());
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setShape(shape);
+                } catch(Exception e){
+                    // A missing or non-numeric shape falls back to 0, the non-circle path.
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setShape(0);
+                }
+
+            } else if(localName.equalsIgnoreCase("color")){
+
+                if(prevElement.equals("LineStyle")){
+
+                    try{
+                        // The text is prefixed with "#" as is, so eight hex digits are read by
+                        // Color.parseColor as AARRGGBB.
+                        AwesomeKmlLoader.mCurrentPolygonInfo.setFillColor(Color.parseColor("#" + data.trim()));
+                    } catch(Exception e){
+                        e.printStackTrace();
+                        AwesomeKmlLoader.mCurrentPolygonInfo.setFillColor(app.privatePrefs.getInt("area-color", Color.BLUE));
+                    }
+
+                } else {
+
+                    try{
+                        AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeColor(Color.parseColor("#" + data.trim()));
+                    } catch(Exception e){
+                        e.printStackTrace();
+                        AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeColor(app.privatePrefs.getInt("line-color", Color.RED));
+                    }
+                }
+
+            } else if(localName.equalsIgnoreCase("width")){
+
+                try{
+                    // For example, a width of 2 becomes a stroke width of 10.
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(Integer.parseInt(data.trim()) * 5 /* Line width is multiplied on 5 in kml */);
+                } catch(Exception e){
+                    e.printStackTrace();
+                    // A bad width falls back to the saved line width, or 10 if none is stored.
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(app.privatePrefs.getInt("line-width", 10));
+                }
+
+            } else if(localName.equals("coordinates")){
+
+                if(AwesomeKmlLoader.mCurrentPolygonInfo.points == null){
+                    AwesomeKmlLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
+                }
+
+
+                if(data != null){
+
+                    // Points are expected one per line as lon,lat,alt; points separated only by
+                    // spaces on one line are not split apart.
+                    final String[] lines = data.split("\\r?\\n"); // Avoid any OS characters problems
+
+                    if(lines != null){
+
+                        // circle shape: rebuilt from its center and first outline point
+                        if(AwesomeKmlLoader.mCurrentPolygonInfo.getShape() == 1){
+
+                            final ArrayList<LatLng> pp = new ArrayList();
+
+                            for(final String line : lines){
+                                final String[] coords = line.split(",");
+
+                                try{
+                                    // Lines with fewer than three fields are skipped, and so are
+                                    // blank lines.
+                                    if(coords.length > 2){
+                                        pp.add(new LatLng(Double.parseDouble(coords[1]), Double.parseDouble(coords[0])));
+                                    }
+                                } catch(Exception e){
+                                    e.printStackTrace();
+                                }
+                            }
+
+                            // Needs at least 180 outline points; point 179 is taken as the one
+                            // across from point 0.
+                            if(pp.size() > 179){
+                                final LatLng p1 = pp.get(0);
+                                final LatLng p2 = pp.get(179);
+
+                                final double distance = SphericalUtil.computeDistanceBetween(p1,p2);
+
+                                // The center is the midpoint of that diameter, found by moving
+                                // half the distance back from p1 along heading 0.
+                                LatLng circleCenter = SphericalUtil.computeOffsetOrigin(p1, distance / 2, 0);
+
+                                AwesomePoint cp = new AwesomePoint(AwesomeKmlLoader.mCurrentPolygonInfo, circleCenter);
+                                cp.index = 0;
+                                // A circle is stored as just two points: its center, then the
+                                // first outline point.
+                                AwesomeKmlLoader.mCurrentPolygonInfo.addShallowPoint(cp);
+
+                                cp = new AwesomePoint(AwesomeKmlLoader.mCurrentPolygonInfo, p1);
+                                cp.index = 0;
+                                AwesomeKmlLoader.mCurrentPolygonInfo.addShallowPoint(cp);
+
+                            }
+
+                        } else {
+
+                            for(final String line : lines){
+                                final String[] coords = line.split(",");
+
+                                try{
+                                    if(coords.length > 2){
+                                        // The file lists lon,lat,alt, while the point takes
+                                        // lat,lon,alt.
+                                        AwesomePoint cp = new AwesomePoint(AwesomeKmlLoader.mCurrentPolygonInfo, Double.parseDouble(coords[1]), Double.parseDouble(coords[0]), Double.parseDouble(coords[2]));
+                                        cp.index = AwesomeKmlLoader.pointIndex++;
+                                        AwesomeKmlLoader.mCurrentPolygonInfo.addShallowPoint(cp);
+                                    }
+                                } catch(Exception e){
+                                    e.printStackTrace();
+                                }
+
+                                // Checked after each line, so the limit is met as soon as the
+                                // placemark holds that many points.
+                                if (maxPoints != -1 && AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() >= maxPoints){
+                                    AwesomeKmlLoader.mPolygons.add(AwesomeKmlLoader.mCurrentPolygonInfo);
+                                    AwesomeKmlLoader.mCurrentPolygonInfo.setLabelTitle(AwesomeKmlLoader.mCurrentPolygonInfo.title, null);
+                                    AwesomeKmlLoader.mCurrentPolygonInfo.setLocked(AwesomeKmlLoader.mCurrentPolygonInfo.isLocked, true, false);
+                                    AwesomeKmlLoader.mCurrentPolygonInfo.setPinsVisible(AwesomeKmlLoader.mCurrentPolygonInfo.showPins, true, false);
+                                    Logger.i("AwesomeKmlLoader", "we hit the max here " + AwesomeKmlLoader.mPolygons.size() + ":" + AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount());
+                                    throw new DataOfInterestFoundException("Fuck Off SAX");
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Recorded after handling, so the next element sees this one as its predecessor.
+        prevElement = localName;
+    }
+
+    @Override
+    public void error(SAXParseException e) throws SAXException {
+        super.error(e);
+        Logger.e("AwesomeKmlLoader", e.getLocalizedMessage());
+    }
+
+    @Override
+    public void fatalError(SAXParseException e) throws SAXException {
+        super.fatalError(e);
+        Logger.e("AwesomeKmlLoader", e.getLocalizedMessage());
+    }
+
+    @Override
+    public void ignorableWhitespace(char[] ch, int start, int length) throws SAXException {
+        super.ignorableWhitespace(ch, start, length);
+        Logger.e("AwesomeKmlLoader", "White Space: " + new String(ch, start, length));
+    }
+
+    @Override
+    public void notationDecl(String name, String publicId, String systemId) throws SAXException {
+        super.notationDecl(name, publicId, systemId);
+        Logger.e("AwesomeKmlLoader", "Notation Decl");
+    }
+
+    @Override
+    public void processingInstruction(String target, String data) throws SAXException {
+        super.processingInstruction(target, data);
+        Logger.e("AwesomeKmlLoader", "Processing Instruction");
+    }
+
+    @Override
+    public InputSource resolveEntity(String publicId, String systemId) throws IOException, SAXException {
+        Logger.e("AwesomeKmlLoader", "Resolve Entity");
+        // external entities are never loaded
+        return new InputSource(new StringReader(""));
+    }
+
+    @Override
+    public void skippedEntity(String name) throws SAXException {
+        super.skippedEntity(name);
+        Logger.e("AwesomeKmlLoader", "Skipped Entity");
+    }
+
+
+    @Override
+    public void startDocument() throws SAXException {
+        super.startDocument();
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String name, Attributes attributes) throws SAXException {
+        super.startElement(uri, localName, name, attributes);
+
+        // Reset on every start tag, so the text held at an end tag is only what came after the
+        // last start tag.
+        builder = new StringBuilder();
+
+        if(!name.equalsIgnoreCase("Document")) {
+
+            if (name.equalsIgnoreCase("Placemark")) {
+
+                AwesomeKmlLoader.mCurrentPolygonInfo = new PolygonInfo(AwesomeKmlLoader.mPolygons.size());
+                AwesomeKmlLoader.mCurrentPolygonInfo.polygonOptions = new PolygonOptions();
+                AwesomeKmlLoader.pointIndex = 0;
+
+            } else if (name.equalsIgnoreCase("coordinates")){
+
+                // Each coordinates element replaces the point list, so only the last one in a
+                // placemark is kept.
+                AwesomeKmlLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
+
+            }
+        }
+    }
+
+
+    @Override
+    public void unparsedEntityDecl(String name, String publicId, String systemId, String notationName) throws SAXException {
+        super.unparsedEntityDecl(name, publicId, systemId, notationName);
+        Logger.e("AwesomeKmlLoader", "Unparsed Entity Decl");
+    }
+
+    @Override
+    public void warning(SAXParseException e) throws SAXException {
+        super.warning(e);
+        Logger.e("AwesomeKmlLoader", e.getLocalizedMessage());
+    }
+}

@@ -75,6 +75,22 @@ public class FileJobsTest extends AppTestBase {
         assertTrue(text(R.id.autosave_tv).matches("Autosaved \\d\\d:\\d\\d"));
         assertEquals(1, count(Polygons.CONTENT_URI));
         assertEquals(3, count(Points.CONTENT_URI));
+
+        // A sync asked while no polygon is current (locked, then a preset colour) stops no later save.
+        click(R.id.menu_lock_polygon);
+        saveLockDialog(null);
+        click(R.id.main_color_picker);
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.color_line_red).performClick();
+        addPoints(0.01, 0.01, 0.01, 0.011, 0.011, 0.01);
+        assertTrue(waitFor(() -> count(Points.CONTENT_URI) == 7));
+        assertEquals(2, count(Polygons.CONTENT_URI));
+
+        // Nor does a rotation.
+        controller.recreate();
+        activity = controller.get();
+        addPoints(0.012, 0.012);
+        assertTrue(waitFor(() -> count(Points.CONTENT_URI) == 8));
     }
 
     /** Job 2: the autosaved session comes back when the app starts again. */

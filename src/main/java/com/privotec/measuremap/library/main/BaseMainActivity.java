@@ -2781,6 +2781,9 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// Fetched before onStart, so that onStart starts the loader manager a recreated activity
+		// takes over from the old one.
+		getSupportLoaderManager();
 
         // Window features must be requested before any content is added, which is why these calls
         // come before initialize() and its setContentView.
@@ -3670,8 +3673,10 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	{
 		try
 		{
-			// Exceptions from restarting loader 300 are swallowed, as in syncAll.
-			getSupportLoaderManager().restartLoader(300, null, this);
+			// Exceptions from restarting loader 300 are swallowed, as in syncAll. With no current
+			// polygon it is not restarted: the empty loader kept under 300 would stop later syncs.
+			if (app.mCurrentPolygonInfo != null)
+				getSupportLoaderManager().restartLoader(300, null, this);
 		}
 		catch (Exception e)
 		{

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Point;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
@@ -63,8 +64,13 @@ public class MeasuringJobsTest extends AppTestBase {
         // A right triangle with legs of 0.001 degrees (111.2 m); open, so two edges count.
         assertEquals("6,182 m²", text(R.id.info_top_area_tv));
         assertEquals("268.45 m", text(R.id.info_top_perimeter_tv));
-        // The last pin sits under the crosshair.
+        // The last pin sits under the crosshair: where the cross is drawn, with the readout showing.
         assertEquals("0 m", text(R.id.crosshair_distance));
+        View crosshair = activity.findViewById(R.id.crosshair_rl);
+        View cross = crosshair.findViewById(activity.getResources().getIdentifier("crosshair_iv", "id", activity.getPackageName()));
+        LatLng drawn = app().mMap.h().a(new Point((int) (crosshair.getX() + cross.getLeft() + cross.getWidth() / 2.0),
+                (int) (crosshair.getY() + cross.getTop() + cross.getHeight() / 2.0)));
+        assertEquals(drawn.latitude, app().mCurrentPolygonInfo.points.getHead().getPosition().latitude, 1e-9);
         assertTrue(waitFor(() -> pins().size() == 3 && labels().size() == 2));
         assertEquals("[111.2 m, 157.25 m]", labels().toString());
         assertEquals(3, app().mMap.getPolygons().get(0).getPoints().size());

@@ -116,6 +116,18 @@ public class ShapeJobsTest extends AppTestBase {
         assertFalse(first.isLocked);
         assertEquals(first, app().mCurrentPolygonInfo);
         assertTrue(pinVisible(first));
+        // Unlocking reopened it: a new corner follows the last one, and locking again closes it once.
+        assertEquals(3, first.getPoints().size());
+        addPoints(0.0005, -0.0005);
+        click(R.id.menu_lock_polygon);
+        saveLockDialog(null);
+        List<LatLng> corners = first.getPoints();
+        assertEquals(5, corners.size());
+        assertNear(offset(corners.get(0), 0.0005, -0.0005), corners.get(3));
+        assertNear(corners.get(0), corners.get(4));
+        // The 6,182 m² triangle and its 3,091 m² neighbour; 111.2 + 157.25 + 2 x 78.63 m around.
+        assertEquals(9273, first.area, 1);
+        assertEquals(425.7, first.getPerimeter(), 0.1);
     }
 
     /** Job 14: a polygon locked inside another becomes its hole and the parent's area shrinks. */

@@ -674,13 +674,13 @@ public class PolygonInfo{
     }
 
     /**
-     * Counts as closed when the head point equals the point after it.
+     * Counts as closed when the head point stands where the point after it (the first) does.
      */
     public boolean isClosed() {
         if (points != null) {
             AwesomePoint last = points.getHead();
             if (last != null) {
-                return last.equals(last.next);
+                return last.equals(last.next.getPosition());
             }
         }
         return false;
@@ -1001,13 +1001,15 @@ public class PolygonInfo{
 
     /**
      * Closing appends a copy of the first point, only for SHAPE_POLYGON, only when points exist
-     * and the shape is not already closed.
+     * and the shape is not already closed; reopening removes that copy (the head) again.
      */
     public void setClosed(boolean closed) {
 
         boolean isClosed = isClosed();
         if (closed && (shape == SHAPE_POLYGON) && !isClosed && points != null && points.size() > 0) {
             addPolygonPoint(points.get(0).getPosition(), "", true);
+        } else if (!closed && (shape == SHAPE_POLYGON) && isClosed && points.size() > 2) {
+            removePoint(points.getHead());
         }
 
     }

@@ -48,8 +48,9 @@ public class InfoJobsTest extends AppTestBase {
     /** Job 10: mode 6 on a pin shows its number, coordinates, altitude and angle; its buttons work. */
     @Test
     public void pointInfoWindow() {
-        // Near Big Ben (the stand-in's elevation sample there is 5 m); the angle at pin 0 is ~58°.
-        addPoints(51.500729, -0.124625, 51.500729, -0.123625, 51.501729, -0.123625);
+        // Near Big Ben (the stand-in's elevation sample there is 5 m); the fourth corner makes pin 0
+        // a reflex corner: 360° less the 141.3° between its edges.
+        addPoints(51.500729, -0.124625, 51.500729, -0.123625, 51.501729, -0.123625, 51.500229, -0.125625);
         AwesomePoint pin = app().mCurrentPolygonInfo.points.get(0);
         assertTrue(waitFor(() -> pin.altitude == 5));
         mode(R.id.slideme_info);
@@ -60,7 +61,7 @@ public class InfoJobsTest extends AppTestBase {
         assertEquals("UTM", text(window, R.id.pin_info_system_tv));
         assertTrue(text(window, R.id.info_pin_lon_value).endsWith("  30U"));
         assertEquals("5 m", text(window, R.id.info_pin_alt_value));
-        assertEquals("58.0°", text(window, R.id.info_pin_angle_value));
+        assertEquals("218.0°", text(window, R.id.info_pin_angle_value));
 
         press(window, R.id.info_pin_street_view);
         assertStarted(activity, "google.streetview:cbll=" + pin.latitude + "," + pin.longitude + "&");

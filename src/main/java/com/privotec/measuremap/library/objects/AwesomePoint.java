@@ -9,6 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.PolyUtil;
+import com.google.maps.android.SphericalUtil;
 
 /**
  * A vertex of a polygon, linked to its neighbours through prev and next, drawn as a clustered
@@ -109,7 +110,12 @@ public class AwesomePoint implements IAwesomeClusterItem {
     public float getAngle() {
         // Check if angle can be calculated
         if (next != null && prev != null && parent != null) {
-            this.angle = (int) Utils.computeAngle(prev.getPosition(), getPosition(), next.getPosition(), PolyUtil.containsLocation(getPosition(), parent.getPoints(), true));
+            // A step of 1 cm from the corner along the bisector of the smaller angle tells whether
+            // the polygon's inside lies within that angle (the corner itself is always on the edge).
+            double toPrev = SphericalUtil.computeHeading(getPosition(), prev.getPosition());
+            double turn = (SphericalUtil.computeHeading(getPosition(), next.getPosition()) - toPrev + 540) % 360 - 180;
+            LatLng step = SphericalUtil.computeOffset(getPosition(), 0.01, toPrev + turn / 2);
+            this.angle = (int) Utils.computeAngle(prev.getPosition(), getPosition(), next.getPosition(), PolyUtil.containsLocation(step, parent.getPoints(), true));
         }
         return angle;
     }

@@ -46,6 +46,7 @@ public abstract class AppTestBase {
     public void startApp() throws Exception {
         server = MapServicesServer.start();
         Constants.MapServices.BASE_URL = server.url();
+        Constants.MapServices.PROBE_URL = server.url();
         startProviders();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();

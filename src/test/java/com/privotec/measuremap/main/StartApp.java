@@ -32,6 +32,7 @@ public class StartApp {
     public void start() throws Exception {
         MapServicesServer server = MapServicesServer.start();
         Constants.MapServices.BASE_URL = server.url();
+        Constants.MapServices.PROBE_URL = server.url();
         AppTestBase.startProviders();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

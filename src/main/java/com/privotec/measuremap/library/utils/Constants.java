@@ -354,11 +354,12 @@ public final class Constants {
 
     /**
      * Base address of the map web services (places, geocoding, elevation, static maps, street
-     * view, connectivity probe). Not final: the system property "measuremap.services" or a test
-     * points it at a stand-in server.
+     * view), and the address the connectivity probe asks. Not final: the system properties
+     * "measuremap.services" and "measuremap.probe" or a test point them at a stand-in server.
      */
     public static final class MapServices {
         public static String BASE_URL = System.getProperty("measuremap.services", "http://maps.googleapis.com");
+        public static String PROBE_URL = System.getProperty("measuremap.probe", "http://www.google.com");
     }
 
     /**

@@ -589,7 +589,7 @@ public class Utils {
         if (isNetworkAvailable(context)) {
             try {
                 // Performs network I/O, so it must run off the main thread.
-                HttpURLConnection urlc = (HttpURLConnection) (new URL(Constants.MapServices.BASE_URL).openConnection());
+                HttpURLConnection urlc = (HttpURLConnection) (new URL(Constants.MapServices.PROBE_URL).openConnection());
                 urlc.setRequestProperty("User-Agent", "Test");
                 urlc.setRequestProperty("Connection", "close");
                 urlc.setConnectTimeout(5 * 1000);

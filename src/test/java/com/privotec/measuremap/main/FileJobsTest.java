@@ -114,7 +114,10 @@ public class FileJobsTest extends AppTestBase {
                 + "<POINT><LAT>10</LAT><LONG>20.001</LONG><ALT>0</ALT></POINT>"
                 + "<POINT><LAT>10.001</LAT><LONG>20</LONG><ALT>0</ALT></POINT>"
                 + "</POINTS></POLYGON></POLYGONS>");
-        restart(new Intent(Intent.ACTION_VIEW, Uri.fromFile(file)));
+        // File managers send no type for .mmp: the intent still finds the app.
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+        assertEquals(MainActivity.class.getName(), activity.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        restart(view);
         assertTrue(waitFor(() -> onMap(1)));
         assertEquals("Shared field", app().mPolygons.get(0).title);
         assertEquals(10.001, app().mMap.getPolygons().get(0).getPoints().get(2).a, 1e-9);

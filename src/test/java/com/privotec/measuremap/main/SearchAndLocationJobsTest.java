@@ -14,6 +14,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.text.InputFilter;
+import android.text.SpannedString;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
@@ -107,6 +109,10 @@ public class SearchAndLocationJobsTest extends AppTestBase {
         assertEquals("100 m", text(R.id.info_top_perimeter_tv));
         AwesomePointsList points = app().mCurrentPolygonInfo.points;
         assertEquals(points.get(0).getPosition().a, points.get(1).getPosition().a, 1e-9);
+        // Degrees (with a minus for S and W) and minutes take whole numbers, as the converter counts them.
+        assertEquals("-485", typed(R.id.search_degrees2_et, "-48.5"));
+        assertEquals("205", typed(R.id.search_minutes1_et, "20.5"));
+        assertEquals("30.5", typed(R.id.search_seconds1_et, "30.5"));
         fill(R.id.search_degrees1_et, "48", R.id.search_minutes1_et, "51");
         fill(R.id.search_seconds1_et, "30", R.id.search_degrees2_et, "2");
         fill(R.id.search_minutes2_et, "17", R.id.search_seconds2_et, "40");
@@ -264,6 +270,13 @@ public class SearchAndLocationJobsTest extends AppTestBase {
         search.requestFocus();
         idle();
         return search;
+    }
+
+    /** What the field keeps of the text a user types into it. */
+    private String typed(int id, String text) {
+        CharSequence kept = ((InputFilter) ((EditText) activity.findViewById(id)).getKeyListener())
+                .filter(text, 0, text.length(), new SpannedString(""), 0, 0);
+        return String.valueOf(kept == null ? text : kept);
     }
 
     private void fill(int id1, String value1, int id2, String value2) {

@@ -52,7 +52,7 @@ public class InfoJobsTest extends AppTestBase {
         // a reflex corner: 360° less the 141.3° between its edges.
         addPoints(51.500729, -0.124625, 51.500729, -0.123625, 51.501729, -0.123625, 51.500229, -0.125625);
         AwesomePoint pin = app().mCurrentPolygonInfo.points.get(0);
-        assertTrue(waitFor(() -> pin.altitude == 5));
+        assertTrue(waitFor(() -> pin.altitude == 5 && pin.marker != null));
         mode(R.id.slideme_info);
         moveMap(51.5007, -0.1246);
         tapCrosshair();
@@ -146,7 +146,9 @@ public class InfoJobsTest extends AppTestBase {
         idle();
         assertTrue(hole.isHole());
         addPoints(0.01, 0.01, 0.01, 0.011);
-        Marker pin = app().mCurrentPolygonInfo.points.get(0).marker;
+        AwesomePoint first = app().mCurrentPolygonInfo.points.get(0);
+        assertTrue(waitFor(() -> first.marker != null && outer.titleLabel.marker != null && hole.titleLabel.marker != null));
+        Marker pin = first.marker;
 
         click(R.id.toolbar_bottom_showhide_ib);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_showhide_sv).getVisibility());
@@ -171,6 +173,7 @@ public class InfoJobsTest extends AppTestBase {
     public void addressLookUp() {
         addPoints(51.500729, -0.124625, 51.500729, -0.123625);
         AwesomePoint pin = app().mCurrentPolygonInfo.points.get(0);
+        assertTrue(waitFor(() -> pin.marker != null));
         app().mMap.performMarkerClick(pin.marker);
         assertTrue(waitFor(() -> pin.address != null));
         TextView pinAddress = (TextView) shownInfoWindow().findViewById(R.id.info_pin_address_tv);
@@ -189,7 +192,11 @@ public class InfoJobsTest extends AppTestBase {
     /** Job 40: "more info" on a menu row opens the polygon info screen: header, images and point grid. */
     @Test
     public void polygonInfoScreen() {
-        AwesomePoint second = lockedTriangle(0, 0, "Field").points.get(1);
+        // A right triangle whose closing edge is not due north: the first corner has 45°.
+        addPoints(0, 0, 0, 0.001, 0.001, 0.001);
+        AwesomePoint second = app().mCurrentPolygonInfo.points.get(1);
+        click(R.id.menu_lock_polygon);
+        saveLockDialog("Field");
         View row = menuRow(0);
         ImageView thumb = (ImageView) row.findViewById(R.id.menu_iv_child_icon);
         assertTrue(waitFor(() -> thumb.getDrawable() instanceof TransitionDrawable));
@@ -210,6 +217,10 @@ public class InfoJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> map.getDrawable() instanceof TransitionDrawable
                 && ((ImageView) streetViews.get(1)).getDrawable() instanceof TransitionDrawable));
         assertEquals("1", text(views(root, R.id.info_pin_number).get(1), R.id.info_pin_number));
+        List<View> angles = views(root, R.id.info_pin_angle_value);
+        // The first corner and its closing copy (the fourth row) both show the first corner's angle.
+        assertEquals("45.0°", text(angles.get(0), R.id.info_pin_angle_value));
+        assertEquals("45.0°", text(angles.get(3), R.id.info_pin_angle_value));
         streetViews.get(1).performClick();
         assertStarted(screen, "google.streetview:cbll=" + second.latitude + "," + second.longitude + "&");
     }
@@ -218,7 +229,9 @@ public class InfoJobsTest extends AppTestBase {
     @Test
     public void coordinateUnitInPinWindow() {
         addPoints(51.500729, -0.124625, 51.500729, -0.123625);
-        Marker pin = app().mCurrentPolygonInfo.points.get(0).marker;
+        AwesomePoint first = app().mCurrentPolygonInfo.points.get(0);
+        assertTrue(waitFor(() -> first.marker != null));
+        Marker pin = first.marker;
         activity.getSlidingMenu().showSecondaryMenu();
         idle();
         ((RadioGroup) activity.findViewById(R.id.setting_rg_coordinate_unit)).check(R.id.btn_dms);
@@ -252,6 +265,7 @@ public class InfoJobsTest extends AppTestBase {
 
     /** Taps the polygon's title label on the map and gives the info window shown. */
     private View tapTitleLabel(PolygonInfo polygon) {
+        assertTrue(waitFor(() -> polygon.titleLabel.marker != null));
         app().mMap.performMarkerClick(polygon.titleLabel.marker);
         idle();
         return shownInfoWindow();

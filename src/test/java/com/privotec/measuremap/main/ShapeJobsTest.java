@@ -99,6 +99,7 @@ public class ShapeJobsTest extends AppTestBase {
         saveLockDialog("Field");
         assertTrue(first.isLocked);
         assertEquals(4, first.getPoints().size());
+        assertTrue(waitFor(() -> first.titleLabel.marker != null));
         Marker title = titleMarker(first);
         assertNotNull(title);
         assertFalse(pinVisible(first));

@@ -110,12 +110,16 @@ public class AwesomePoint implements IAwesomeClusterItem {
     public float getAngle() {
         // Check if angle can be calculated
         if (next != null && prev != null && parent != null) {
+            // A neighbour at this point's own position (the closing copy) is passed over for the
+            // point beyond it.
+            AwesomePoint before = prev.equals(latitude, longitude) ? prev.prev : prev;
+            AwesomePoint after = next.equals(latitude, longitude) ? next.next : next;
             // A step of 1 cm from the corner along the bisector of the smaller angle tells whether
             // the polygon's inside lies within that angle (the corner itself is always on the edge).
-            double toPrev = SphericalUtil.computeHeading(getPosition(), prev.getPosition());
-            double turn = (SphericalUtil.computeHeading(getPosition(), next.getPosition()) - toPrev + 540) % 360 - 180;
+            double toPrev = SphericalUtil.computeHeading(getPosition(), before.getPosition());
+            double turn = (SphericalUtil.computeHeading(getPosition(), after.getPosition()) - toPrev + 540) % 360 - 180;
             LatLng step = SphericalUtil.computeOffset(getPosition(), 0.01, toPrev + turn / 2);
-            this.angle = (int) Utils.computeAngle(prev.getPosition(), getPosition(), next.getPosition(), PolyUtil.containsLocation(step, parent.getPoints(), true));
+            this.angle = (int) Utils.computeAngle(before.getPosition(), getPosition(), after.getPosition(), PolyUtil.containsLocation(step, parent.getPoints(), true));
         }
         return angle;
     }

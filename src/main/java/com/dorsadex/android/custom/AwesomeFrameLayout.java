@@ -46,6 +46,7 @@ public class AwesomeFrameLayout extends ViewSwitcher{
 		if (mAnimateOnVisibilityChange) {
 			// The view becomes visible at once while the in animation plays.
 			if (visibility == View.VISIBLE && inAnimation != null){
+         endVisibility = visibility;
          clearAnimation();
          startAnimation(inAnimation);
          super.setVisibility(visibility);
@@ -56,6 +57,9 @@ public class AwesomeFrameLayout extends ViewSwitcher{
 			  clearAnimation();
          startAnimation(outAnimation);
 			} else{
+			  // A running out animation is stopped, and its listener then applies this request.
+			  endVisibility = visibility;
+			  clearAnimation();
 			  super.setVisibility(visibility);
 			}
 		} else{

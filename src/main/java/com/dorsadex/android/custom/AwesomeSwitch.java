@@ -61,6 +61,10 @@ public class AwesomeSwitch extends CompoundButton {
      * it once an animation starts, so calls from code just snap the thumb.
      */
     boolean mCanAnim = false;
+    /**
+     * The running thumb animation; the next setChecked cancels it.
+     */
+    private ValueAnimator mThumbAnimator;
 
     public AwesomeSwitch(Context context) {
         this(context, null);
@@ -109,9 +113,9 @@ public class AwesomeSwitch extends CompoundButton {
     }
 
     private boolean getTargetCheckedState() {
-        // A thumb past the midpoint counts as checked. Example: width 120 and thumb 60 give a
-        // range of 60, so positions from 30 up mean checked.
-        return this.mThumbPosition >= getThumbScrollRange() / 2.0F;
+        // A thumb past the middle of its travel counts as checked. Example: width 200, switch 120
+        // and thumb 60 give a travel from 80 to 140, so positions from 110 up mean checked.
+        return this.mThumbPosition >= (getWidth() - this.mSwitchWidth + getThumbScrollRange()) / 2.0F;
     }
 
     private float getThumbScrollRange() {
@@ -122,7 +126,7 @@ public class AwesomeSwitch extends CompoundButton {
         int top = this.mSwitchTop - this.mTouchSlop;
         // Left, top and bottom grow by the touch slop. Because left already subtracts the slop,
         // right ends at the thumb's right edge.
-        int left = this.mSwitchLeft + (int) (0.5F + this.mThumbPosition) - this.mTouchSlop;
+        int left = (int) (0.5F + this.mThumbPosition) - this.mTouchSlop;
         int right = left + this.mThumbWidth + this.mTouchSlop;
         int bottom = this.mSwitchBottom + this.mTouchSlop;
         return (paramFloat1 > left) && (paramFloat1 < right) && (paramFloat2 > top) && (paramFloat2 < bottom);
@@ -311,10 +315,11 @@ public class AwesomeSwitch extends CompoundButton {
 
                     case TOUCH_MODE_DRAGGING: {
                         float xPos = paramMotionEvent.getX();
-                        // Clamped to the range 0 to getThumbScrollRange(). mTouchX moves only when
-                        // the thumb moves, so once the thumb is pinned at an end, the finger must
-                        // come back to that point before the thumb follows.
-                        float newPos = Math.max(0.0F,
+                        // Clamped to the thumb's travel, from the switch's left to
+                        // getThumbScrollRange(). mTouchX moves only when the thumb moves, so once
+                        // the thumb is pinned at an end, the finger must come back to that point
+                        // before the thumb follows.
+                        float newPos = Math.max(getWidth() - this.mSwitchWidth,
                                 Math.min(xPos - this.mTouchX +
                                         this.mThumbPosition, getThumbScrollRange()));
                         if (newPos != this.mThumbPosition) {
@@ -355,6 +360,8 @@ public class AwesomeSwitch extends CompoundButton {
         boolean bool = isChecked();
 
         super.setChecked(paramBoolean);
+        if (mThumbAnimator != null)
+            mThumbAnimator.cancel();
         // Only a real change that follows touch input animates, moving the thumb over 200 ms from
         // where it is now.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB &&
@@ -371,6 +378,7 @@ public class AwesomeSwitch extends CompoundButton {
                 }
             });
             localValueAnimator.start();
+            mThumbAnimator = localValueAnimator;
             mCanAnim = false;
             return;
         } else {

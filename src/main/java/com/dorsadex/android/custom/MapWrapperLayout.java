@@ -81,9 +81,9 @@ public class MapWrapperLayout extends RelativeLayout {
 		        setSize(b);
 		    }
 		});
-		// This divides by mOriginalWidth, which stays -8 until the first layout. mCurrentWidth is
-		// never assigned here, so the start value is 0 (or -0 before layout) rather than the real
-		// current scale.
+		// This divides by mOriginalWidth, which stays -8 until the first layout, so the start value
+		// is -0 before layout.
+		mCurrentWidth = getWidth();
 		float currentScale = mCurrentWidth / mOriginalWidth;
 		scale.setFloatValues(currentScale, newScale);
 	    scale.setDuration(500);
@@ -146,9 +146,9 @@ public class MapWrapperLayout extends RelativeLayout {
 	}
 
 	/**
-	 * This must run before any touch reaches the layout, because the gesture detectors and the map
-	 * reference are only set here. bottomOffsetPixels is the gap between the marker point and the
-	 * info window's bottom edge.
+	 * Until this runs, touches pass through the layout unscaled, because the gesture detectors and
+	 * the map reference are only set here. bottomOffsetPixels is the gap between the marker point
+	 * and the info window's bottom edge.
 	 */
 	public void init(GoogleMap map, int bottomOffsetPixels) {
 		this.map = map;
@@ -175,7 +175,7 @@ public class MapWrapperLayout extends RelativeLayout {
 		}
 		
 		//revert to the original scale (1)
-		if (cZoom < map.c() && this.getScaleX() != 1.0f) {
+		if (map != null && cZoom < map.c() && this.getScaleX() != 1.0f) {
 			mScaleFactor = 1.0f;
 			animateScaleTo(1.0f);
 			isScalling = false;
@@ -234,8 +234,8 @@ public class MapWrapperLayout extends RelativeLayout {
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent motionEvent) {
-		// This assumes init() has run; before it scaleGestureDetector is null.
-		return scaleGestureDetector.onTouchEvent(motionEvent);
+		// Before init() scaleGestureDetector is null, and the touch is not taken.
+		return scaleGestureDetector != null && scaleGestureDetector.onTouchEvent(motionEvent);
 	}
 
 

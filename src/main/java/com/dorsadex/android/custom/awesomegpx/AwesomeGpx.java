@@ -72,7 +72,11 @@ public class AwesomeGpx {
 		try {
 			fos = new FileOutputStream(file);
 			status = build(fos);			
+			// build closes the stream only when it succeeds
+			fos.close();
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		

@@ -1,6 +1,7 @@
 package com.privotec.measuremap.library.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
+
+import com.dorsadex.android.custom.AwesomeFrameLayout;
+import com.dorsadex.android.custom.AwesomeSwitch;
+import com.dorsadex.android.custom.MapWrapperLayout;
 
 import com.privotec.measuremap.library.main.BaseApp;
 
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,6 +63,69 @@ public class CustomViewRulesTest {
         touch(crosshair, MotionEvent.ACTION_UP, 105);
         // The map gets the whole drag, from its DOWN on: 0 DOWN, 2 MOVE, 1 UP.
         assertEquals("[down, map0, map2, map1, up:true]", calls.toString());
+    }
+
+    @Test
+    public void labelledSwitchFollowsItsThumbAndLastState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        AwesomeSwitch sw = new AwesomeSwitch(activity);
+        sw.setText("Help");
+        root.addView(sw, new FrameLayout.LayoutParams(300, 60));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowChoreographer.setPaused(true);
+        // A tap on the label toggles with an animation; code sets it back before it ends.
+        touch(sw, MotionEvent.ACTION_DOWN, 5);
+        touch(sw, MotionEvent.ACTION_UP, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        sw.setChecked(false);
+        for (int i = 0; i < 6; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        // The 60-wide thumb rests at 300 - 120; dragged off the right edge, it checks.
+        touch(sw, MotionEvent.ACTION_DOWN, 210);
+        touch(sw, MotionEvent.ACTION_MOVE, 240);
+        touch(sw, MotionEvent.ACTION_MOVE, 500);
+        touch(sw, MotionEvent.ACTION_UP, 500);
+        assertTrue(sw.isChecked());
+    }
+
+    @Test
+    public void frameLayoutShownDuringItsOutAnimationStaysShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AwesomeFrameLayout frame = new AwesomeFrameLayout(activity);
+        activity.setContentView(frame);
+        frame.setAnimateOnVisibilityChange(true);
+        AlphaAnimation out = new AlphaAnimation(1, 0);
+        out.setDuration(300);
+        frame.setVisibilityOutAnimation(out);
+        frame.setVisibility(View.GONE);
+        frame.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.VISIBLE, frame.getVisibility());
+    }
+
+    @Test
+    public void mapWrapperTakesATapBeforeItsMap() {
+        final List<String> calls = new ArrayList<String>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MapWrapperLayout wrapper = new MapWrapperLayout(activity);
+        activity.setContentView(wrapper);
+        wrapper.setOnMapInteractionListener(new MapWrapperLayout.OnMapInteractionListener() {
+            public void onMapClick() { calls.add("click"); }
+            public void onMapScrolling(float x, float y) {}
+            public void onMapRotating() {}
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // First on the empty layout, then on a map view that takes the touch.
+        touch(wrapper, MotionEvent.ACTION_DOWN, 5);
+        touch(wrapper, MotionEvent.ACTION_UP, 5);
+        View map = new View(activity);
+        map.setClickable(true);
+        wrapper.addView(map, 400, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        touch(wrapper, MotionEvent.ACTION_DOWN, 5);
+        touch(wrapper, MotionEvent.ACTION_UP, 5);
+        assertEquals("[click]", calls.toString());
     }
 
     private static void touch(View view, int action, float x) {

@@ -11,11 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -161,10 +165,24 @@ public class ChromeJobsTest extends AppTestBase {
         assertEquals(HelpActivity.class.getName(), intent.getComponent().getClassName());
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
         help.findViewById(R.id.menu_undo).performClick();
+        // The frames drawn run the scroll to the description, which stays selected.
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            help.getWindow().getDecorView().draw(frame);
+        }
+        assertTrue(help.findViewById(R.id.help_scroll_view).getScrollY() > 0);
         assertTrue(help.findViewById(R.id.help_undo_desc).isSelected());
         help.findViewById(R.id.settings_ib).performClick();
         assertTrue(help.findViewById(R.id.help_settings_desc).isSelected());
         assertFalse(help.findViewById(R.id.help_undo_desc).isSelected());
+        // The user's own drag of the text drops it.
+        View text = help.findViewById(R.id.help_scroll_view);
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, 200, 0));
+        assertFalse(help.findViewById(R.id.help_settings_desc).isSelected());
     }
 
     @Test

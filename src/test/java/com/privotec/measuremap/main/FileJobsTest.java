@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
@@ -51,6 +52,7 @@ public class FileJobsTest extends AppTestBase {
 
     private final File storage = Environment.getExternalStorageDirectory();
     private Intent browserIntent;
+    private ActivityController<FileBrowserActivity> browserController;
     private FileBrowserActivity browser;
 
     private boolean onMap(int polygons) {
@@ -197,7 +199,8 @@ public class FileJobsTest extends AppTestBase {
         idle();
         browserIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(FileBrowserActivity.class.getName(), browserIntent.getComponent().getClassName());
-        browser = Robolectric.buildActivity(FileBrowserActivity.class, browserIntent).setup().get();
+        browserController = Robolectric.buildActivity(FileBrowserActivity.class, browserIntent).setup();
+        browser = browserController.get();
         idle();
     }
 
@@ -272,10 +275,14 @@ public class FileJobsTest extends AppTestBase {
                 + "<trkpt lat=\"30.001\" lon=\"40\"><ele>6</ele></trkpt>"
                 + "</trkseg></trk></gpx>");
         openBrowser(R.id.menu_load);
+        // Made again from its saved state (as after a turn), the lists shown take the checks.
+        browserController.recreate();
+        browser = browserController.get();
         waitFor(() -> row(0, "walk.gpx") >= 0);
         rowView(0, row(0, "field.kml")).findViewById(R.id.file_browser_thumb).performClick();
         rowView(0, row(0, "walk.gpx")).findViewById(R.id.file_browser_thumb).performClick();
         idle();
+        assertTrue(tab(0).getListView().isItemChecked(row(0, "walk.gpx")));
         shadowOf(browser).clickMenuItem(R.id.menu_save_load_file);
         idle();
 
@@ -305,6 +312,10 @@ public class FileJobsTest extends AppTestBase {
         tapRow(0, "fields");
         assertTrue(waitFor(() -> row(0, "old.mmp") > 0));
         int old = row(0, "old.mmp");
+        // The file's row reused for the "../" row: tapping its thumbnail checks no file.
+        ListView list = tab(0).getListView();
+        list.getAdapter().getView(0, rowView(0, old), list).findViewById(R.id.file_browser_thumb).performClick();
+        assertTrue(app().selectedFiles.isEmpty());
         assertEquals(storage.getPath(), ((FileBrwoserAdapter) tab(0).getListAdapter()).getItem(0).getPath());
         tab(0).getListView().getChildAt(old).performLongClick();
         browser.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(R.id.menu_context_delete));

@@ -181,6 +181,17 @@ public class InfoJobsTest extends AppTestBase {
         int blue = activity.getResources().getColor(R.color.blue_pacific);
         assertEquals(blue, pinAddress.getCurrentTextColor());
 
+        // The other pin's window, then at once the locked polygon's: the address still reaches its pin.
+        addPoints(51.501729, -0.124625);
+        click(R.id.menu_lock_polygon);
+        saveLockDialog("Field");
+        PolygonInfo field = app().mPolygons.get(0);
+        AwesomePoint second = field.points.get(1);
+        assertTrue(waitFor(() -> second.marker != null && field.titleLabel.marker != null));
+        app().mMap.performMarkerClick(second.marker);
+        app().mMap.performMarkerClick(field.titleLabel.marker);
+        assertTrue(waitFor(() -> second.address != null));
+
         // The crosshair on the Tower of London, then the left menu opens.
         moveMap(51.508112, -0.075949);
         activity.getSlidingMenu().showMenu();

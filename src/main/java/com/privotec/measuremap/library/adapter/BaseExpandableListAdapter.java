@@ -35,9 +35,9 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
     BaseApp app;
     private ArrayList data;
     /**
-     * Static, so the most recently created adapter replaces the inflater for all instances.
+     * From this adapter's own context.
      */
-    private static LayoutInflater mLayoutInflater;
+    private LayoutInflater mLayoutInflater;
     private boolean loadNextImage;
     private ImageWorker mImageWorker;
     private final int thumbSize;
@@ -73,9 +73,8 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
     }
 
     public long getChildId(int groupPosition, int childPosition) {
-        // Child ids are only positions. After a delete they shift, even though hasStableIds
-        // returns true.
-        return childPosition;
+        // The polygon's own id, so a row keeps its id when a delete shifts the rows below it.
+        return ((PolygonInfo) polygons.get(childPosition)).getId();
     }
 
     @Override

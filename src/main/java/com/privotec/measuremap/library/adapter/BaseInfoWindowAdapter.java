@@ -460,6 +460,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 	class AddressGetterTask extends AsyncTask<com.google.android.gms.maps.model.LatLng, Void, String> {
 
 		private com.google.android.gms.maps.model.LatLng markerPoint;
+		private AwesomePoint point;
 		
 		@Override
 		protected String doInBackground(com.google.android.gms.maps.model.LatLng... params) {
@@ -503,7 +504,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				
 				pinAddress.setTextColor(activity.getResources().getColor(R.color.blue_pacific));
 				pinAddress.setText(result);
-				currentPoint.address = result;
+				point.address = result;
 				
 			}
 			
@@ -522,8 +523,9 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 			super.onPreExecute();
 			
 			// The marker position is captured on the UI thread so doInBackground can compare it
-			// with its argument.
+			// with its argument; the point keeps the address even if another window opens meanwhile.
 			markerPoint = currentMarker.getPosition();
+			point = currentPoint;
 			pinAddress.setTextColor(activity.getResources().getColor(R.color.blue_pacific));
 			pinAddress.setText(activity.getString(R.string.searching_address));
 		}

@@ -96,6 +96,8 @@ public class FileBrowserAdapterLoader extends AsyncTaskLoader<FileBrwoserAdapter
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    // With no parent entry, the first child must not be taken for "../".
+                    isRoot = true;
                 }
             } else isRoot = true;
             try {

@@ -27,10 +27,9 @@ public class FileBrwoserAdapter extends ArrayAdapter {
     private TypedArray attrs;
     private boolean isLoadFileMode;
     /**
-     * Static, so every instance shares one inflater; each constructor call replaces it with one
-     * from its own context.
+     * From this adapter's own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private boolean isRoot;
     OnItemCheckedListener onItemCheckedListener;
     public FileBrwoserAdapter(Context context, ArrayList data, boolean isRoot, boolean isLoadFileMode) {
@@ -101,8 +100,11 @@ public class FileBrwoserAdapter extends ArrayAdapter {
         AwesomeFile item = (AwesomeFile)data.get(position);
         if (item != null){
             if(item.isFolder()){           
-               // Folders clear the background that a recycled file row may have set.
+               // Folders clear the background and the thumbnail click that a recycled file row may
+               // have set.
                holder.thumb_bg.setBackgroundDrawable(null);
+               holder.thumb_image.setOnClickListener(null);
+               holder.thumb_image.setClickable(false);
                     // Only the first row of a non-root listing becomes "../", showing the item's
                     // own path rather than its parent path.
                     if (position == 0 && !isRoot){

@@ -21,10 +21,9 @@ public class HistoryCursorAdapter extends CursorAdapter {
 
 
     /**
-     * Shared by every instance because it is static; each new adapter replaces it with an inflater
-     * from its own context.
+     * From this adapter's own context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 
     /**
      * Constructor

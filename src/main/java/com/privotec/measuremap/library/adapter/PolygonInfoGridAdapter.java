@@ -40,7 +40,7 @@ public class PolygonInfoGridAdapter extends ArrayAdapter {
 
     private static final long ANIM_DEFAULT_SPEED = 1000;
     private BaseApp app = BaseApp.getInstance();
-    private static LayoutInflater mLayoutInflater = null;
+    private LayoutInflater mLayoutInflater = null;
     private Context mContext;
     private AwesomePointsList mPoints;
     private SparseBooleanArray positionsMapper;

@@ -15,12 +15,11 @@ import com.privotec.measuremap.library.R;
  */
 public class SearchCursorAdapter extends CursorAdapter {
     /**
-     * Static and replaced by each new instance.
+     * From this adapter's own context.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     /**
-     * Holds only the cursor given at construction; getCursor keeps returning it even after the
-     * base class gets a new cursor.
+     * The cursor given at construction; getCursor gives the base class's current one.
      */
     private Cursor cursor;
     public SearchCursorAdapter(Context context, Cursor c, boolean autoRequery) {
@@ -39,7 +38,7 @@ public class SearchCursorAdapter extends CursorAdapter {
 
     @Override
     public Cursor getCursor() {
-        return cursor;
+        return super.getCursor();
     }
 
     @Override

@@ -149,8 +149,8 @@ public class SearchDropdownFragment extends SherlockFragment implements AdapterV
     }
 
     /**
-     * Lists the suggestions of the loader's cursor, which stays the loader's to close. The adapter
-     * keeps the cursor it was made with, so each result set gets a new one.
+     * Lists the suggestions of the loader's cursor, which stays the loader's to close. Each result
+     * set gets a new adapter.
      */
     public void showSuggestions(Cursor cursor) {
         if (lvResults != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -188,7 +189,7 @@ public class ImageWorker {
         // Fades from transparent to the loaded image over FADE_IN_TIME milliseconds.
         final TransitionDrawable td =
                 new TransitionDrawable(new Drawable[] {
-                        new ColorDrawable(android.R.color.transparent),
+                        new ColorDrawable(Color.TRANSPARENT),
                         drawable
                 });
 
@@ -285,15 +286,18 @@ public class ImageWorker {
         Logger.i(TAG, "processBitmap - process for " + imagePath);
 
         File outputFile = new File(outputDir, hashKeyForDisk(imagePath));
+        File partFile = new File(outputDir, hashKeyForDisk(imagePath) + ".part");
         FileDescriptor fd = null;
         FileOutputStream fileOutputStream = null;
         FileInputStream fileInputStream = null;
 
         try {
-            fileOutputStream = new FileOutputStream(outputFile);
-            // The result is ignored; after a failed download the file can be empty or partial, and
-            // decoding it may then give null.
-            downloadUrlToStream(imagePath, fileOutputStream);
+            fileOutputStream = new FileOutputStream(partFile);
+            // Only a complete download replaces the file, so a failed one keeps the image saved
+            // before; with none, null is returned.
+            if (downloadUrlToStream(imagePath, fileOutputStream)) {
+                partFile.renameTo(outputFile);
+            }
             fileInputStream = new FileInputStream(outputFile);
             fd = fileInputStream.getFD();
         } catch (Exception e) {

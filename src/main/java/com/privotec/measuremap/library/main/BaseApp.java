@@ -613,6 +613,8 @@ public abstract class BaseApp extends Application{
 	 * @return Value of the converted amount in specified units as a string
 	 */
 	public String getIntermediateDistanceString(BigDecimal amount, int maxDecimalPlaces){
+		// Its own formatter, so the shared one keeps its two decimals for the other strings.
+		NumberFormat numberFormat = NumberFormat.getNumberInstance(currentLocale);
 		numberFormat.setMaximumFractionDigits(maxDecimalPlaces);
 		switch(mMeasureUnit){
 		case 0:			

@@ -476,10 +476,12 @@ public abstract class BaseFileBrowserActivity extends SlidingSherlockFragmentAct
         @Override
         public Object instantiateItem(ViewGroup viewGroup, int position) {
             // FragmentPagerAdapter may return a fragment it restored from the manager, so its real
-            // tag is stored for getItemPosition.
+            // tag is stored for getItemPosition, and it takes the eager copy's place in mFragments.
             Fragment fragment = (Fragment) super.instantiateItem(viewGroup, position);
             TabInfo info = (TabInfo) mTabs.get(position);
             info.tag = fragment.getTag();
+            activity.mFragments.put(info.tabType, new FragmentTab(fragment, info.tag, info.clss, info.args,
+                    info.title, info.tabType));
             Logger.i(TAG, "instantiateItem(pos=" + position + "; tag=" + fragment.getTag() + ")");
             return fragment;
         }

@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
@@ -59,6 +60,11 @@ public abstract class BaseHelpActivity extends SherlockFragmentActivity implemen
 	 * Gap in pixels kept above a description after scrolling, set from 10dp in onCreate.
 	 */
 	protected int mOffset;
+	/**
+	 * Set by a touch on the help text and cleared by a toolbar click: only the user's own scroll
+	 * drops the highlight, not the one a click starts.
+	 */
+	private boolean isUserScroll;
 
 	protected abstract int getMainLayoutRes();
 
@@ -67,8 +73,8 @@ public abstract class BaseHelpActivity extends SherlockFragmentActivity implemen
 	protected abstract void onScroll(int scrollY);
 	
 	/**
-	 * Clears every description highlight. Called before selecting a new one and on any scroll, so
-	 * at most one stays selected.
+	 * Clears every description highlight. Called before selecting a new one and on a scroll the
+	 * user makes, so at most one stays selected.
 	 */
 	final void unselectAll() {
 		mMenu.setSelected(false);
@@ -93,6 +99,7 @@ public abstract class BaseHelpActivity extends SherlockFragmentActivity implemen
 		
 		// Reset so a click on an unlisted view does not scroll to the previous target.
 		mScrollPos = -1;
+		isUserScroll = false;
 		
 		unselectAll();
 		
@@ -190,9 +197,19 @@ public abstract class BaseHelpActivity extends SherlockFragmentActivity implemen
 			
 			@Override
 			public void onAwesomeScrollChange(AwesomeScrollView view, int x, int y, int oldx, int oldy) {
-				// Any scroll, including the one started by a click, drops the highlight.
-				unselectAll();
+				// The user's scroll drops the highlight; the one started by a click keeps it.
+				if (isUserScroll) {
+					unselectAll();
+				}
 				onScroll(y);
+			}
+		});
+		mScrollView.setOnTouchListener(new View.OnTouchListener() {
+			
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				isUserScroll = true;
+				return false;
 			}
 		});
 

@@ -69,7 +69,9 @@ public class MainActivity extends BaseMainActivity {
                 app.mPolygons = new LinkedList<PolygonInfo>();
             }
             PolygonInfo polygonInfo = new PolygonInfo(getCurrentShape(), app.mPolygons.size());
-            app.mPolygons.add(polygonInfo);
+            synchronized (app.mLocker) {
+                app.mPolygons.add(polygonInfo);
+            }
             app.mCurrentPolygonInfo = polygonInfo;
             // The history belongs to the polygon being drawn.
             app.undoStack.clear();

@@ -456,6 +456,7 @@ public class PolygonInfo{
         polygonInfo.radiusPolylineOptions = radiusPolylineOptions;
         polygonInfo.isLocked = isLocked;
         polygonInfo.isHole = isHole;
+        polygonInfo.isTitleSet = isTitleSet;
         polygonInfo.setShape(shape);
         polygonInfo.showPins = showPins;
         polygonInfo.noSurface = noSurface;
@@ -992,7 +993,7 @@ public class PolygonInfo{
             label.setPosition(getMidPoint(circleCenter, latLng));
         } else {
             distanceLabels = new ArrayList();
-            distanceLabels.add(addDistanceLabel(circleCenter, latLng));
+            addDistanceLabel(circleCenter, latLng);
         }
         updateArea();
         updatePerimeter();
@@ -1315,6 +1316,7 @@ public class PolygonInfo{
             // A fifth point is the closing copy of the first corner, and its label spans corner
             // four to corner one.
             if (points.size() > 4) {
+                points.get(4).move(latLng1, false);
                 Label label = (Label) distanceLabels.get(3);
                 label.setPosition(getMidPoint(latLng4, latLng1));
                 label.setTitle(app.getIntermediateDistanceString((float) SphericalUtil.computeDistanceBetween(latLng4, latLng1)));
@@ -1660,9 +1662,9 @@ public class PolygonInfo{
 
     /**
      * Winding count over consecutive pairs. Edges rising past the query longitude with the point
-     * to their left add one, and falling edges with the point on that side subtract one. A nonzero
-     * result means inside, and the ring must repeat its first vertex for the closing edge to
-     * count.
+     * to their left add one, and falling edges with the point to their right subtract one. A
+     * nonzero result means inside, and the ring must repeat its first vertex for the closing edge
+     * to count.
      */
     public static int winds(LatLng[] polygon, LatLng latLng) {
         int windings = 0;
@@ -1677,7 +1679,7 @@ public class PolygonInfo{
                 }
             } else if (polygon[i + 1].b <= longitude) {
 
-                if (isLeft(polygon[i], polygon[i + 1], latLng)) {
+                if (isLeft(polygon[i + 1], polygon[i], latLng)) {
                     windings--;
                 }
             }

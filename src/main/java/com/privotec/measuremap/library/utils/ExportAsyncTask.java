@@ -33,9 +33,13 @@ class ExportAsyncTask extends AsyncTask<Bitmap, Void, ArrayList> {
         exporter.totalAreaString = exporter.app.getTotalAreaString();
         exporter.totalPerimeterString = exporter.app.getTotalPerimterString();
         String mFilename = exporter.mFilename;
-        // Reads the app's live polygon list without copying it, so edits made during the export
-        // show up in the files.
-        LinkedList<PolygonInfo> mPolygons = exporter.app.mPolygons;
+        // A copy of the app's polygon list, taken under its lock, so edits made on the main thread
+        // during the export cannot change the list while the files are written.
+        LinkedList<PolygonInfo> mPolygons = null;
+        synchronized (exporter.app.mLocker) {
+            if (exporter.app.mPolygons != null)
+                mPolygons = new LinkedList<PolygonInfo>(exporter.app.mPolygons);
+        }
         ArrayList fileList = new ArrayList();
         // The order of these blocks sets the order of the files in the share intent. A format that
         // fails is left out, and the export still goes on.

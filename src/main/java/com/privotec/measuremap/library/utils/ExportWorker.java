@@ -122,11 +122,12 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
         String filename = fileName + "-" + longTime + ".csv";
         File f = new File(appDir, filename);
         dispatchGeneratingFile(f.getName());
+        CSVWriter csvWrite = null;
         try {
             if (polygons != null) {
                 // Quoting stays on while escaping is off. With the line end set to "\n", rows end
                 // the same way on every device.
-                CSVWriter csvWrite = new CSVWriter(new FileWriter(f), CSVWriter.DEFAULT_SEPARATOR, CSVWriter.DEFAULT_QUOTE_CHARACTER, CSVWriter.NO_ESCAPE_CHARACTER, "\n");
+                csvWrite = new CSVWriter(new FileWriter(f), CSVWriter.DEFAULT_SEPARATOR, CSVWriter.DEFAULT_QUOTE_CHARACTER, CSVWriter.NO_ESCAPE_CHARACTER, "\n");
                 List<String[]> data = new ArrayList<>();
                 for (PolygonInfo poly : polygons) {
 
@@ -167,6 +168,11 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
 
             }
         } catch (Exception sqlEx) {
+            Logger.e(TAG, "CSV export failed", sqlEx);
+            try {
+                if (csvWrite != null) csvWrite.close();
+            } catch (IOException e) {
+            }
             return null;
         }
 
@@ -191,7 +197,7 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
 
     /**
      * A null or empty polygon list still produces a GPX file with metadata and no tracks. Any
-     * exception yields null without logging.
+     * exception is logged and yields null.
      */
     final Uri createGpx1dot1(String filename, LinkedList<PolygonInfo> polygons) {
         File appDir = new File(app.appDir + "/export/" + filename);
@@ -233,6 +239,7 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                 return Uri.fromFile(f);
             }
         } catch (Exception v) {
+            Logger.e(TAG, "GPX export failed", v);
         }
         return null;
     }
@@ -479,8 +486,11 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                 File f = new File(appDir, fileName);
                 dispatchGeneratingFile(f.getName());
                 FileOutputStream fo = new FileOutputStream(f);
-                fo.write(stream.toByteArray());
-                fo.close();
+                try {
+                    fo.write(stream.toByteArray());
+                } finally {
+                    fo.close();
+                }
                 return Uri.fromFile(f);
             } catch (Exception e) {
                 e.printStackTrace();

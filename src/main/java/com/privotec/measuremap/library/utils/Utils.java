@@ -124,7 +124,7 @@ public class Utils {
         // 0, gives an infinite perpendicular slope.
         double mperp = -1 / sab;
         double intercept = ThirdPoint.longitude - (mperp * ThirdPoint.latitude);
-        return Math.abs((mperp * firstPoint.latitude) - firstPoint.longitude + intercept) / Math.sqrt(Math.pow(ThirdPoint.latitude, 2) + Math.pow(ThirdPoint.longitude, 2));
+        return Math.abs((mperp * firstPoint.latitude) - firstPoint.longitude + intercept) / Math.sqrt(Math.pow(mperp, 2) + 1);
     }
 
     public static LatLng computePerpendicularPointFrom3rdRandomPoint(LatLng LatitudePointOriginal, LatLng LatitudePointMouseCoord, LatLng midPoint){
@@ -159,7 +159,7 @@ public class Utils {
         // thirdPoint. When the first two points share a longitude, slopeAB is 0, and the final
         // division returns NaN or an infinity.
         double yPoint = (interceptA * slopeAB - interceptC * slopeCD) / (slopeAB - slopeCD);
-        double xPoint = (yPoint - firstPoint.longitude + firstPoint.latitude * slopeAB) / slopeAB;
+        double xPoint = (yPoint - thirdPoint.longitude + thirdPoint.latitude * slopeAB) / slopeAB;
         return new LatLng(xPoint, yPoint);
     }
 
@@ -246,21 +246,20 @@ public class Utils {
         double bc = Math.pow((thirdPoint.latitude - secondPoint.latitude ), 2) + Math.pow((thirdPoint.longitude - secondPoint.longitude ), 2);
         double ac = Math.pow((firstPoint.latitude - thirdPoint.latitude ), 2) + Math.pow((firstPoint.longitude- thirdPoint.longitude ), 2);
 
-        // Exact double equality is used as the Pythagoras test for a right angle. Rounding makes
-        // most real corners fail this test, and those cases fall through to null.
-        if ( (ab + bc) == ac ) {
+        // The Pythagoras test for a right angle allows for rounding, relative to the longest side.
+        if ( Math.abs(ab + bc - ac) < 1e-9 * ac ) {
             double l1,l2;
             l1 = thirdPoint.latitude - secondPoint.latitude;
             l2 = thirdPoint.longitude - secondPoint.longitude;
             // The right angle is at secondPoint, so the missing vertex is firstPoint plus the
             // vector from secondPoint to thirdPoint. With (0,0),(0,1),(1,1) this gives (1,0).
             return new LatLng(firstPoint.latitude + l1, firstPoint.longitude + l2);
-        }else if ((ab + ac) == bc) {
+        }else if (Math.abs(ab + ac - bc) < 1e-9 * bc) {
             double l1,l2;
             l1 = thirdPoint.latitude - firstPoint.latitude;
             l2 = thirdPoint.longitude - firstPoint.longitude;
             return new LatLng(secondPoint.latitude+l1, secondPoint.longitude+l2);
-        }else if ((bc + ac) == ab) {
+        }else if (Math.abs(bc + ac - ab) < 1e-9 * ab) {
             double l1,l2;
             l1 = secondPoint.latitude - thirdPoint.latitude;
             l2 = secondPoint.longitude - thirdPoint.longitude;
@@ -277,8 +276,8 @@ public class Utils {
      */
     public static double getAltitude(LatLng coordinates) {
         double elevation = Double.NaN;
+        HttpClient httpClient = new DefaultHttpClient();
         try{
-            HttpClient httpClient = new DefaultHttpClient();
             HttpContext localContext = new BasicHttpContext();
             String url = Constants.MapServices.BASE_URL + "/maps/api/elevation/"
                     + "xml?locations=" + String.valueOf(coordinates.latitude)
@@ -308,8 +307,8 @@ public class Utils {
                     String value = responseString.substring(start, end);
                     elevation = (double)( Double.parseDouble(value));
                 }
-                // The stream is closed only on the success path. An exception while reading skips
-                // this close.
+                // An exception while reading skips this close; the shutdown below drops the
+                // connection then.
                 instream.close();
             }
 
@@ -318,6 +317,8 @@ public class Utils {
             e.printStackTrace();
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return elevation;
@@ -375,13 +376,12 @@ public class Utils {
     }
 
     public static String getHexFromColor(int color){
-        // Drops the first two hex digits, assuming they are alpha. Integer.toHexString omits
-        // leading zeros, so a colour with alpha below 0x10 loses real RGB digits.
-        return Integer.toHexString(color).substring(2);
+        // The six RGB digits, with the alpha dropped and leading zeros kept.
+        return String.format("%06x", color & 0xffffff);
     }
 
     public static String getHexFromColorWithAlpha(int color){
-        return Integer.toHexString(color);
+        return String.format("%08x", color);
     }
 
     /**
@@ -393,13 +393,13 @@ public class Utils {
 
     // meters per degree at the equator
     public static double getLatitudeInMeters(double latitude){
-        // This is 2 * PI * 6378137 / 360, the length of one degree on the equator. It does not
-        // change with latitude, so east-west distances away from the equator come out too large.
+        // This is 2 * PI * 6378137 / 360, the length of one degree on the equator. A degree of
+        // longitude shrinks with the cosine of the latitude it is taken at.
         return 111319.49079327358 * latitude;
     }
 
-    public static double getLongitudeInMeters(double longitude){
-        return 111319.49079327358 * longitude;
+    public static double getLongitudeInMeters(double longitude, double latitude){
+        return 111319.49079327358 * longitude * Math.cos(Math.toRadians(latitude));
     }
 
     public static double getPolygonArea(double Radius, double height){
@@ -465,7 +465,7 @@ public class Utils {
             LatLng p2 = vertices.get(i + 1);
 
             double lat1 = Utils.getLatitudeInMeters(p1.latitude);
-            double long2 = Utils.getLongitudeInMeters(p2.longitude);
+            double long2 = Utils.getLongitudeInMeters(p2.longitude, p2.latitude);
 
             area = area + lat1 * long2;
         }
@@ -474,14 +474,14 @@ public class Utils {
             LatLng p1 = vertices.get(i);
             LatLng p2 = vertices.get(i + 1);
 
-            double long1 = Utils.getLongitudeInMeters(p1.longitude);
+            double long1 = Utils.getLongitudeInMeters(p1.longitude, p1.latitude);
             double lat2 = Utils.getLatitudeInMeters(p2.latitude);
 
             area = area - long1 * lat2;
         }
-        // Shoelace formula with both sums taken on equator-scaled degrees. For the unit square
-        // (0,0),(0,1),(1,1),(1,0),(0,0) in degrees, the result is about 111319.49 squared, or
-        // roughly 1.239e10.
+        // Shoelace formula on metres, each longitude scaled at its own latitude. For the unit
+        // square (0,0),(0,1),(1,1),(1,0),(0,0) in degrees, the result is about 111319.49 squared,
+        // or roughly 1.239e10.
         return Math.abs(area) / 2;
     }
 
@@ -497,8 +497,8 @@ public class Utils {
         for (int i = polygonPts.size()-1, j = 0; j < polygonPts.size(); i=j, j++) {
             double lat1 = Utils.getLatitudeInMeters(polygonPts.get(i).latitude);
             double lat2 = Utils.getLatitudeInMeters(polygonPts.get(j).latitude);
-            double lon1 = Utils.getLongitudeInMeters(polygonPts.get(i).longitude);
-            double lon2 = Utils.getLongitudeInMeters(polygonPts.get(j).longitude);
+            double lon1 = Utils.getLongitudeInMeters(polygonPts.get(i).longitude, polygonPts.get(i).latitude);
+            double lon2 = Utils.getLongitudeInMeters(polygonPts.get(j).longitude, polygonPts.get(j).latitude);
             area += (lat1 + lat2) * (lon1 - lon2);
         }
 
@@ -544,7 +544,7 @@ public class Utils {
     }
 
     public static String getTime() {
-        SimpleDateFormat s = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat s = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
         Calendar now = Calendar.getInstance();
         return s.format(now.getTime());
     }
@@ -596,7 +596,9 @@ public class Utils {
                 urlc.connect();
                 // Only a 200 status counts as online. No read timeout is set, so a server that
                 // stalls after connecting can block this call.
-                return (urlc.getResponseCode() == 200);
+                int code = urlc.getResponseCode();
+                urlc.disconnect();
+                return (code == 200);
             } catch (IOException e) {
                 Logger.e("Utils", "Error checking internet connection", e);
             } catch (Exception e) {

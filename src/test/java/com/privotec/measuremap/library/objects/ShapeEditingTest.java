@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.SphericalUtil;
 import com.google.maps.android.clustering.ClusterManager;
 import com.privotec.measuremap.library.main.BaseApp;
 import com.privotec.measuremap.library.main.BaseMainActivity.RemovableClusterAlgorithm;
+import com.privotec.measuremap.library.utils.Utils;
 
 import java.util.LinkedList;
 
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Undoing a circle edit, and deleting a polygon with a hole.
+ * Undoing a circle edit, deleting a polygon with a hole, and moving a rectangle with its geometry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShapeEditingTest {
@@ -38,6 +40,7 @@ public class ShapeEditingTest {
         PolygonInfo circle = new PolygonInfo(PolygonInfo.SHAPE_CIRCLE, 0);
         circle.addPoint(new LatLng(0, 0), "", false);
         circle.addPoint(new LatLng(0.01, 0), "", false);
+        circle.setTitle("Pond");
 
         // As doUndo does: the current state goes, a clone of it is refreshed.
         PolygonInfo undone = circle.deepClone();
@@ -45,6 +48,7 @@ public class ShapeEditingTest {
         undone.shallowRefresh();
         undone.shallowRefresh();
         assertEquals(2, undone.points.size());
+        assertEquals("Pond", undone.title);
         int pinCount = 0;
         for (Object item : pins.getItems()) {
             pinCount += item instanceof AwesomePoint ? 1 : 0;
@@ -65,6 +69,30 @@ public class ShapeEditingTest {
         app.removePolygon(field);
         assertNull(app.mPolygons);
         assertTrue(app.mMap.getPolygons().isEmpty());
+    }
+
+    @Test
+    public void movedRectangleWindsAndMeasuresAtItsNewPlace() {
+        PolygonInfo rect = new PolygonInfo(PolygonInfo.SHAPE_RECTANGLE, 0);
+        rect.setRectanglePoints(new LatLng(0, 0), new LatLng(0, 0.01), new LatLng(0.01, 0.01), new LatLng(0.01, 0));
+        LatLng first = new LatLng(60, 1);
+        rect.setRectanglePoints(first, new LatLng(60, 1.01), new LatLng(60.01, 1.01), new LatLng(60.01, 1));
+        assertEquals(first, rect.points.get(4).getPosition());
+        assertEquals(1, Math.abs(rect.winds(new LatLng(60.005, 1.005))));
+        assertEquals(0, rect.winds(new LatLng(0.005, 0.005)));
+        // At 60° a degree of longitude is half as long as one of latitude.
+        double area = SphericalUtil.computeArea(rect.getPoints());
+        assertEquals(area, Utils.getPolygonArea2(rect), area / 100);
+        assertEquals(area, Math.abs(Utils.getPolygonArea3(rect)), area / 100);
+
+        // Rectangle helpers on plane coordinates.
+        LatLng fourth = Utils.findFourthVertix(new LatLng(48.1, 11.5), new LatLng(48.2, 11.6), new LatLng(48.1, 11.7));
+        assertEquals(48.0, fourth.latitude, 1e-9);
+        assertEquals(11.6, fourth.longitude, 1e-9);
+        assertEquals(Math.sqrt(2), Utils.computePerpendicularHeight2(new LatLng(0, 0), new LatLng(1, 1), new LatLng(0, 2)), 1e-9);
+        LatLng foot = Utils.computePerpendicularPointFrom3rdRandomPoint2(new LatLng(0, 0), new LatLng(1, 1), new LatLng(0, 2));
+        assertEquals(-1, foot.latitude, 1e-9);
+        assertEquals(1, foot.longitude, 1e-9);
     }
 
     private static PolygonInfo square(double corner, double side) {

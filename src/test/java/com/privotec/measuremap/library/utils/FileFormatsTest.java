@@ -45,10 +45,16 @@ public class FileFormatsTest {
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy hh:mm");
         String before = format.format(new Date());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        AwesomeXmlManager.saveXml(out, null);
+        PolygonInfo field = field();
+        field.setFillColor(0x0a123456);
+        AwesomeXmlManager.saveXml(out, new LinkedList<PolygonInfo>(Arrays.asList(field)));
         String after = format.format(new Date());
-        String date = out.toString("UTF-8").replaceAll("(?s).*<DATE>(.*)</DATE>.*", "$1");
+        String xml = out.toString("UTF-8");
+        String date = xml.replaceAll("(?s).*<DATE>(.*)</DATE>.*", "$1");
         assertTrue(date, date.startsWith(before) || date.startsWith(after));
+        long written = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a").parse(date).getTime();
+        assertTrue(date, Math.abs(written - System.currentTimeMillis()) < 60000);
+        assertTrue(xml, xml.contains(">123456</AREACUSTOMCOLOR>"));
     }
 
     @Test
@@ -63,6 +69,7 @@ public class FileFormatsTest {
         circle.setFillColor(0x40aabbcc);
         LinkedList<PolygonInfo> polygons = new LinkedList<PolygonInfo>();
         polygons.add(field());
+        polygons.getFirst().setFillColor(0x0a123456);
         polygons.add(circle);
 
         File kml = new File(new ExportWorker(app).createKml("kml", polygons).getPath());
@@ -79,6 +86,7 @@ public class FileFormatsTest {
             LinkedList loaded = AwesomeXmlManager.loadPolygons(app, new AwesomeFile(f));
             assertEquals(f.getName(), 2, loaded.size());
             assertField((PolygonInfo) loaded.get(0));
+            assertEquals(0x0a123456, ((PolygonInfo) loaded.get(0)).getFillColor());
             PolygonInfo back = (PolygonInfo) loaded.get(1);
             assertEquals(0x80112233, back.getStrokeColor());
             assertEquals(0x40aabbcc, back.getFillColor());

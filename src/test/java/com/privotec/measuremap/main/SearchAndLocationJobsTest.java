@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -34,7 +35,10 @@ import com.google.maps.services.MapServicesServer;
 import com.privotec.measuremap.library.R;
 import com.privotec.measuremap.library.database.AwesomeTables.SearchHistory;
 import com.privotec.measuremap.library.custom.AwesomePointsList;
+import com.privotec.measuremap.library.places.PlaceJSONParser;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +79,13 @@ public class SearchAndLocationJobsTest extends AppTestBase {
         shadowOf(suggestions).performItemClick(0);
         assertTrue(waitFor(() -> labels().size() == 1 && near(labels().get(0).c(), 40.748817, -73.985428)));
         assertEquals(4, count(SearchHistory.CONTENT_URI));
+
+        // An error reply has no predictions: the lookup fails with its own JSON error.
+        try {
+            new PlaceJSONParser().parse(new JSONObject("{\"status\":\"REQUEST_DENIED\"}"));
+            fail();
+        } catch (JSONException expected) {
+        }
     }
 
     /** Job 31: "lat, lng" moves the camera; the decimal, DMS, UTM and navigation forms go or add a pin; an invalid value is refused. */

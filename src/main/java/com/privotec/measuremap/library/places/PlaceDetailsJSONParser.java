@@ -11,7 +11,7 @@ public class PlaceDetailsJSONParser {
 
     /**
      * Always returns a one-entry list; if a field is absent or has another type, the entry keeps 0
-     * for lat and lng and an empty address.
+     * for lat and lng and an empty address. A whole-number coordinate reads as a double.
      */
     public List parse(JSONObject jObject){
 
@@ -24,10 +24,9 @@ public class PlaceDetailsJSONParser {
 
         try {
 
-            // A whole-number coordinate may be stored as Integer, so this cast can fail and is
-            // caught below.
-            lat = (Double) ((JSONObject) ((JSONObject) jObject.getJSONObject("result").getJSONObject("geometry")).getJSONObject("location")).get("lat");
-            lng = (Double) ((JSONObject) ((JSONObject) jObject.getJSONObject("result").getJSONObject("geometry")).getJSONObject("location")).get("lng");
+            // A whole-number coordinate may be stored as Integer, so it is read with getDouble.
+            lat = ((JSONObject) ((JSONObject) jObject.getJSONObject("result").getJSONObject("geometry")).getJSONObject("location")).getDouble("lat");
+            lng = ((JSONObject) ((JSONObject) jObject.getJSONObject("result").getJSONObject("geometry")).getJSONObject("location")).getDouble("lng");
             formattedAddress = (String) jObject.getJSONObject("result").get("formatted_address");
 
         } catch (JSONException e) {

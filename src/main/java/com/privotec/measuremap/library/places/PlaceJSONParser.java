@@ -53,9 +53,11 @@ public class PlaceJSONParser {
 
         for(int i = 0; i<placesCount; i++){
             try {
-                // Every element gets an entry, even one whose fields could not be read.
+                // An element whose fields could not be read gives an empty map, which is left out.
                 place = getPlace((JSONObject)jsonArr.get(i));
-                placesList.add(place);
+                if (!place.isEmpty()) {
+                    placesList.add(place);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -66,17 +68,12 @@ public class PlaceJSONParser {
     }
 
     /**
-     * If predictions is missing, the array stays null and getPlaces throws a NullPointerException
-     * that is not caught.
+     * A response without predictions, such as an error reply, throws its JSONException to the
+     * caller, whose lookup then fails.
      */
-    public List parse(JSONObject jResObj){
+    public List parse(JSONObject jResObj) throws JSONException {
 
-        JSONArray jPredsArr = null;
-        try {
-            jPredsArr = jResObj.getJSONArray("predictions");
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        JSONArray jPredsArr = jResObj.getJSONArray("predictions");
        List places = getPlaces(jPredsArr);
        return places;
 

@@ -57,11 +57,8 @@ public class AwesomeGpxLoader {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
 
-            // The handler stops the parse early by throwing; the stream is then closed only on the
-            // normal path.
+            // The handler stops the parse early by throwing, so the stream is closed in finally.
             parser.parse(stream, handler);
-
-            stream.close();
         } catch (DataOfInterestFoundException e) {
 
             // thrown by the handler to stop parsing early
@@ -72,6 +69,12 @@ public class AwesomeGpxLoader {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Holds the tracks added before any error, so a failed parse can return a partial or empty

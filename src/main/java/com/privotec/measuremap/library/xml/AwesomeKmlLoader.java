@@ -59,11 +59,8 @@ public class AwesomeKmlLoader {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
 
-            // The handler stops the parse early by throwing; the stream is then closed only on the
-            // normal path.
+            // The handler stops the parse early by throwing, so the stream is closed in finally.
             parser.parse(stream, handler);
-
-            stream.close();
         } catch (DataOfInterestFoundException e) {
 
             // thrown by the handler to stop parsing early
@@ -74,6 +71,12 @@ public class AwesomeKmlLoader {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Holds the placemarks added before any error, so a failed parse can return a partial or

@@ -214,9 +214,9 @@ public class AwesomeXmlManager {
 					// areatransparency element
 					Element areatransparency = doc.createElement(ELEMENT_AREATRANSPARENCY);
 					polygonElement.appendChild(areatransparency);
-					// Alpha 0..255 is scaled down to 0..10 and truncated. For example, alpha 200
-					// gives (int)7.84 = 7, which loads back as 178.
-					areatransparency.appendChild(doc.createTextNode(""+(int)(Color.alpha(pi.getFillColor())*10f/(float)255)));
+					// Alpha 0..255 is scaled down to 0..10 and rounded. For example, alpha 200
+					// gives 7.84, stored as 8, which loads back as 204 and is stored as 8 again.
+					areatransparency.appendChild(doc.createTextNode(""+Math.round(Color.alpha(pi.getFillColor())*10f/(float)255)));
 
                     // show Area Measure element
                     Element showareameasure = doc.createElement(ELEMENT_SHOWAREAMEASURE);
@@ -383,7 +383,7 @@ public class AwesomeXmlManager {
 	            public void characters(char[] ch, int start, int length)
 	                    throws SAXException {
 	            	super.characters(ch, start, length);
-	            	builder.append(StringEscapeUtils.unescapeXml(new String(ch, start, length)));
+	            	builder.append(new String(ch, start, length));
 	            }
 	            @Override
 	            public void endElement(String uri, String localName, String name) throws SAXException {
@@ -442,8 +442,7 @@ public class AwesomeXmlManager {
 						}
 					}else if(name.equalsIgnoreCase(ELEMENT_POLYGONS)){
 						// The root element has closed, so the exception ends parsing the same way
-						// a limit does. The stream is then left for the caller rather than closed
-						// at line 616.
+						// a limit does.
 						throw new DataOfInterestFoundException("Fuck Off SAX");
 					}
 	            	if(builder!=null){
@@ -672,6 +671,9 @@ public class AwesomeXmlManager {
 		            		// Point indexes restart at 0 for each polygon and follow document
 		            		// order.
 		            		pointIndex=0;
+		            		// A polygon without label coordinates gets no label position.
+		            		labelLat=Double.NaN;
+		            		labelLon=Double.NaN;
 		            	}else if(name.equalsIgnoreCase(ELEMENT_POINTS)){
 		            		// A POINTS element replaces any point list already on the polygon. The
 		            		// null check at line 355 covers files where POINT appears without a
@@ -703,10 +705,6 @@ public class AwesomeXmlManager {
 			SAXParserFactory spf  = SAXParserFactory.newInstance();
 			SAXParser sp = spf.newSAXParser();
 			sp.parse(stream, handler);
-			
-			// This is reached only when parsing runs to the end without an exception. An early
-			// stop from a limit or from the root end skips it.
-			stream.close();
 		}catch(DataOfInterestFoundException doie){
 		}catch(SAXException saxe){
 			saxe.printStackTrace();
@@ -714,6 +712,13 @@ public class AwesomeXmlManager {
 			ioe.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			// Closed here, as a limit or the root end stops the parse by throwing.
+			try{
+				stream.close();
+			}catch(IOException ioe){
+				ioe.printStackTrace();
+			}
 		}
 		return mPolygons;
 	}
@@ -739,8 +744,7 @@ public class AwesomeXmlManager {
 	}
 	
 	/**
-	 * The stream is closed only after a successful transform, which is also the only case that
-	 * returns true.
+	 * The stream is closed in every case; only a successful transform and close return true.
 	 */
 	public static boolean saveXml(OutputStream os, LinkedList polygons){
 		boolean success=false;
@@ -765,6 +769,14 @@ public class AwesomeXmlManager {
 				tfe.printStackTrace();
 			}catch(IOException ioe){
 				ioe.printStackTrace();
+			}finally{
+				if(!success){
+					try{
+						os.close();
+					}catch(IOException ioe){
+						ioe.printStackTrace();
+					}
+				}
 			}
 		}
 		return success;

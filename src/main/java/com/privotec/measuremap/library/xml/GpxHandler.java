@@ -38,7 +38,7 @@ final class GpxHandler extends DefaultHandler {
         super.characters(ch, start, length);
         // Text can arrive in several chunks per element, so it is collected here and read only at
         // endElement.
-        builder.append(StringEscapeUtils.unescapeXml(new String(ch, start, length)));
+        builder.append(new String(ch, start, length));
     }
 
     @Override
@@ -79,8 +79,6 @@ final class GpxHandler extends DefaultHandler {
 
         if(builder != null){
 
-            // The text was already unescaped chunk by chunk, so it is unescaped a second time
-            // here.
             final String data = StringEscapeUtils.unescapeXml(builder.toString());
 
             if(name.equalsIgnoreCase("name")) {
@@ -169,9 +167,10 @@ final class GpxHandler extends DefaultHandler {
 
             } else if (name.equalsIgnoreCase("trkseg")){
 
-                // Each trkseg replaces the point list, so a track with several segments keeps only
-                // the points of the last one.
-                AwesomeGpxLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
+                // The segments of a track, such as those split by a pause, join in one point list.
+                if (AwesomeGpxLoader.mCurrentPolygonInfo.points == null) {
+                    AwesomeGpxLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
+                }
 
             } else if (name.equalsIgnoreCase("trkpt")){
                 AwesomeGpxLoader.mCurrentPoint = new AwesomePoint(

@@ -49,7 +49,7 @@ final class KmlHandler extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         super.characters(ch, start, length);
-        builder.append(StringEscapeUtils.unescapeXml(new String(ch, start, length)));
+        builder.append(new String(ch, start, length));
     }
 
     @Override
@@ -67,6 +67,8 @@ final class KmlHandler extends DefaultHandler {
                 Logger.i("AwesomeKmlLoader", "we hit the max here " + AwesomeKmlLoader.mPolygons.size() + ":" + AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount());
                 throw new DataOfInterestFoundException("Fuck Off SAX");
             }
+            // Styles and names met outside a placemark belong to no placemark.
+            AwesomeKmlLoader.mCurrentPolygonInfo = null;
         } else if (localName.equalsIgnoreCase("Document")){
               // Stops at the end of the Document, so nothing after it is read.
               throw new DataOfInterestFoundException("Fuck Off SAX");
@@ -94,7 +96,7 @@ final class KmlHandler extends DefaultHandler {
                     AwesomeKmlLoader.mCurrentPolygonInfo.setShape(0);
                 }
 
-            } else if(localName.equalsIgnoreCase("color")){
+            } else if(localName.equalsIgnoreCase("color") && AwesomeKmlLoader.mCurrentPolygonInfo != null){
 
                 if(prevElement.equals("LineStyle")){
 
@@ -116,18 +118,18 @@ final class KmlHandler extends DefaultHandler {
                     }
                 }
 
-            } else if(localName.equalsIgnoreCase("width")){
+            } else if(localName.equalsIgnoreCase("width") && AwesomeKmlLoader.mCurrentPolygonInfo != null){
 
                 try{
-                    // For example, a width of 2 becomes a stroke width of 10.
-                    AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(Integer.parseInt(data.trim()) * 5 /* Line width is multiplied on 5 in kml */);
+                    // For example, a width of 2 becomes a stroke width of 10, and 1.5 becomes 8.
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(Math.round(Float.parseFloat(data.trim()) * 5) /* Line width is multiplied on 5 in kml */);
                 } catch(Exception e){
                     e.printStackTrace();
                     // A bad width falls back to the saved line width, or 10 if none is stored.
                     AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(app.privatePrefs.getInt("line-width", 10));
                 }
 
-            } else if(localName.equals("coordinates")){
+            } else if(localName.equals("coordinates") && AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() == 0){
 
                 if(AwesomeKmlLoader.mCurrentPolygonInfo.points == null){
                     AwesomeKmlLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
@@ -136,9 +138,9 @@ final class KmlHandler extends DefaultHandler {
 
                 if(data != null){
 
-                    // Points are expected one per line as lon,lat,alt; points separated only by
-                    // spaces on one line are not split apart.
-                    final String[] lines = data.split("\\r?\\n"); // Avoid any OS characters problems
+                    // Tuples lon,lat[,alt] are separated by any whitespace, on one line or on
+                    // several; spaces beside a comma stay inside the tuple.
+                    final String[] lines = data.trim().replaceAll("\\s*,\\s*", ",").split("\\s+");
 
                     if(lines != null){
 
@@ -151,9 +153,8 @@ final class KmlHandler extends DefaultHandler {
                                 final String[] coords = line.split(",");
 
                                 try{
-                                    // Lines with fewer than three fields are skipped, and so are
-                                    // blank lines.
-                                    if(coords.length > 2){
+                                    // Tuples with fewer than two fields are skipped.
+                                    if(coords.length > 1){
                                         pp.add(new LatLng(Double.parseDouble(coords[1]), Double.parseDouble(coords[0])));
                                     }
                                 } catch(Exception e){
@@ -191,10 +192,10 @@ final class KmlHandler extends DefaultHandler {
                                 final String[] coords = line.split(",");
 
                                 try{
-                                    if(coords.length > 2){
+                                    if(coords.length > 1){
                                         // The file lists lon,lat,alt, while the point takes
-                                        // lat,lon,alt.
-                                        AwesomePoint cp = new AwesomePoint(AwesomeKmlLoader.mCurrentPolygonInfo, Double.parseDouble(coords[1]), Double.parseDouble(coords[0]), Double.parseDouble(coords[2]));
+                                        // lat,lon,alt; a missing altitude is 0.
+                                        AwesomePoint cp = new AwesomePoint(AwesomeKmlLoader.mCurrentPolygonInfo, Double.parseDouble(coords[1]), Double.parseDouble(coords[0]), coords.length > 2 ? Double.parseDouble(coords[2]) : 0);
                                         cp.index = AwesomeKmlLoader.pointIndex++;
                                         AwesomeKmlLoader.mCurrentPolygonInfo.addShallowPoint(cp);
                                     }
@@ -202,7 +203,7 @@ final class KmlHandler extends DefaultHandler {
                                     e.printStackTrace();
                                 }
 
-                                // Checked after each line, so the limit is met as soon as the
+                                // Checked after each tuple, so the limit is met as soon as the
                                 // placemark holds that many points.
                                 if (maxPoints != -1 && AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() >= maxPoints){
                                     AwesomeKmlLoader.mPolygons.add(AwesomeKmlLoader.mCurrentPolygonInfo);
@@ -290,9 +291,11 @@ final class KmlHandler extends DefaultHandler {
 
             } else if (name.equalsIgnoreCase("coordinates")){
 
-                // Each coordinates element replaces the point list, so only the last one in a
-                // placemark is kept.
-                AwesomeKmlLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
+                // Only the placemark's first coordinates element that gives points (the outer
+                // boundary) is kept; inner boundaries and further parts are skipped at their end.
+                if (AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() == 0) {
+                    AwesomeKmlLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
+                }
 
             }
         }

@@ -92,6 +92,19 @@ public class FileFormatsTest {
             assertEquals(0x40aabbcc, back.getFillColor());
             assertEquals(10000, back.getRadius(), 0.01);
         }
+
+        // As other tools write it: shared styles outside the placemark, tuples on one line with no
+        // altitude, and a hole after the outer boundary.
+        File other = new File(kml.getParent(), "other.kml");
+        String ring = "<LinearRing><coordinates>%s</coordinates></LinearRing>";
+        Files.write(other.toPath(), ("<kml><Document><Style><LineStyle><color>ff0000ff</color></LineStyle></Style>"
+                + "<Placemark><name>Field</name><Style><LineStyle><color>ff332211</color></LineStyle></Style><Polygon>"
+                + "<outerBoundaryIs>" + String.format(ring, " 11.5,48.1 11.5,48.2 11.7,48.2 ") + "</outerBoundaryIs><innerBoundaryIs>"
+                + String.format(ring, "11.55,48.15 11.6,48.15 11.55,48.16") + "</innerBoundaryIs></Polygon></Placemark>"
+                + "<Folder><Style><LineStyle><color>ff0000ff</color></LineStyle></Style></Folder></Document></kml>").getBytes("UTF-8"));
+        PolygonInfo back = (PolygonInfo) AwesomeXmlManager.loadPolygons(app, new AwesomeFile(other)).get(0);
+        assertField(back);
+        assertEquals(0xff112233, back.getStrokeColor());
     }
 
     @Test
@@ -120,6 +133,12 @@ public class FileFormatsTest {
         for (AwesomePoint p : back.points) {
             assertEquals(FIELD[i++][2], p.altitude, 0);
         }
+
+        // A track paused once has two segments.
+        File paused = new File(gpx.getParent(), "paused.gpx");
+        Files.write(paused.toPath(), ("<gpx><trk><name>Field</name><trkseg><trkpt lat=\"48.1\" lon=\"11.5\"/></trkseg><trkseg>"
+                + "<trkpt lat=\"48.2\" lon=\"11.5\"/><trkpt lat=\"48.2\" lon=\"11.7\"/></trkseg></trk></gpx>").getBytes("UTF-8"));
+        assertField((PolygonInfo) AwesomeXmlManager.loadPolygons(app, new AwesomeFile(paused)).get(0));
     }
 
     private static PolygonInfo field() {

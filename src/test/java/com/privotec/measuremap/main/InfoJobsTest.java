@@ -129,8 +129,7 @@ public class InfoJobsTest extends AppTestBase {
         assertTrue(waitFor(() -> count(AwesomeTables.Polygons.CONTENT_URI) == 2));
         click(R.id.menu_clear_pins);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(app().mMap.getMarkers().isEmpty());
+        assertTrue(waitFor(() -> app().mMap.getMarkers().isEmpty()));
         assertTrue(app().mMap.getPolygons().isEmpty());
         assertTrue(app().mMap.getPolylines().isEmpty());
         assertEquals(0, count(AwesomeTables.Polygons.CONTENT_URI));

@@ -6,14 +6,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-public class c extends f {
+public class BanglaGlyphRepositioner extends IndicGlyphRepositioner {
     /**
      * Glyph texts that f.a moves in front of the glyph just before them.
      */
     private static final String[] a = { "ি", "ে", "ৈ" };
     private final Map b;
     private final Map c; 
-    public c(Map metrics, Map cache) {
+    public BanglaGlyphRepositioner(Map metrics, Map cache) {
         this.b = metrics;
         this.c = cache;
     }

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Longer strings sort first; strings of equal length fall back to natural order.
  */
-public class e implements Comparator{
+public class IndicCompositeCharacterComparator implements Comparator{
 
 	public int a( String o1, String o2 ) {
 		if (o2.length() > o1.length()) return 1;

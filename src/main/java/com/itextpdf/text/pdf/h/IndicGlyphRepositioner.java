@@ -4,7 +4,7 @@ import com.itextpdf.text.pdf.Glyph;
 
 import java.util.List;
 
-abstract class f implements d {
+abstract class IndicGlyphRepositioner implements GlyphRepositioner {
     private Glyph a(List glyphs, int x) {
         if (x + 1 < glyphs.size()) {
             return (Glyph)glyphs.get(x + 1);

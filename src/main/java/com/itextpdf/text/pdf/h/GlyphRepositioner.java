@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Rewrites or reorders the given glyph list in place.
  */
-public interface d {
+public interface GlyphRepositioner {
     public void a(List glyphs);
 }

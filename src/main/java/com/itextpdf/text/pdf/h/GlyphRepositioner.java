@@ -6,5 +6,5 @@ import java.util.List;
  * Rewrites or reorders the given glyph list in place.
  */
 public interface GlyphRepositioner {
-    public void a(List glyphs);
+    public void repositionGlyphs(List glyphs);
 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class IndicCompositeCharacterComparator implements Comparator{
 
-	public int a( String o1, String o2 ) {
+	public int compare( String o1, String o2 ) {
 		if (o2.length() > o1.length()) return 1;
 		if (o1.length() > o2.length()) return -1;
 		
@@ -17,7 +17,7 @@ public class IndicCompositeCharacterComparator implements Comparator{
 
 	public int compare(Object arg0, Object arg1) {
 
-		return a((String)arg0, (String)arg1);
+		return compare((String)arg0, (String)arg1);
 	}
 
 }

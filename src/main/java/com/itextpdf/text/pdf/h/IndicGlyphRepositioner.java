@@ -5,24 +5,24 @@ import com.itextpdf.text.pdf.Glyph;
 import java.util.List;
 
 abstract class IndicGlyphRepositioner implements GlyphRepositioner {
-    private Glyph a(List glyphs, int x) {
+    private Glyph getNextGlyph(List glyphs, int x) {
         if (x + 1 < glyphs.size()) {
             return (Glyph)glyphs.get(x + 1);
         } else {
             return null;
         }
     }
-    abstract List a();
+    abstract List getCharactersToBeShiftedLeftByOnePosition();
     /**
-     * When the next glyph's text is listed by a(), the two glyphs trade places. x++ then skips the
-     * moved glyph so it is not swapped again.
+     * When the next glyph's text is listed by getCharactersToBeShiftedLeftByOnePosition(), the two
+     * glyphs trade places. x++ then skips the moved glyph so it is not swapped again.
      */
-    public void a(List glyphs) {
+    public void repositionGlyphs(List glyphs) {
         for(int x = 0; x < glyphs.size(); x++) {
             final Glyph cGlyph = (Glyph)glyphs.get(x);
-            final Glyph nGlyph = a(glyphs, x);
+            final Glyph nGlyph = getNextGlyph(glyphs, x);
             if (nGlyph != null) {
-                if (a().contains(nGlyph.chars)) {
+                if (getCharactersToBeShiftedLeftByOnePosition().contains(nGlyph.chars)) {
                     glyphs.set(x, nGlyph);
                     glyphs.set(x + 1, cGlyph);
                     x++;

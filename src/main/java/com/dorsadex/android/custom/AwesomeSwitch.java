@@ -189,18 +189,14 @@ public class AwesomeSwitch extends CompoundButton {
         // Rounds the thumb position to the nearest pixel.
         int x = (int) (0.5F + this.mThumbPosition);
         int rightThumbBound = this.mThumbWidth + x;
-        int i = this.mSwitchLeft;
-        int i2 = this.mSwitchTop;
-        int i3 = this.mSwitchBottom;
-        this.mTrackOn.setBounds(i, i2, rightThumbBound, i3);
+        this.mTrackOn.setBounds(this.mSwitchLeft, this.mSwitchTop, rightThumbBound, this.mSwitchBottom);
         this.mTrackOn.draw(paramCanvas);
 
-        int i5 = this.mSwitchRight;
-        this.mTrackOff.setBounds(x, i2, i5, i3);
+        this.mTrackOff.setBounds(x, this.mSwitchTop, this.mSwitchRight, this.mSwitchBottom);
         this.mTrackOff.draw(paramCanvas);
 
         // Drawn last so the thumb covers where the two track halves overlap.
-        this.mThumbDrawable.setBounds(x, i2, rightThumbBound, i3);
+        this.mThumbDrawable.setBounds(x, this.mSwitchTop, rightThumbBound, this.mSwitchBottom);
         this.mThumbDrawable.draw(paramCanvas);
 
     }

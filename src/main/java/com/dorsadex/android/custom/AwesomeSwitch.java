@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -210,19 +211,18 @@ public class AwesomeSwitch extends CompoundButton {
         int k;
         int m;
         int n;
-        // 0x70 masks the vertical gravity bits. 16 is center_vertical and 80 is bottom; any other
-        // value pins the switch to the top padding.
-        switch (getGravity() & 0x70) {
+        // Any vertical gravity but center or bottom pins the switch to the top padding.
+        switch (getGravity() & Gravity.VERTICAL_GRAVITY_MASK) {
             default:
                 k = getPaddingTop();
                 m = k + this.mSwitchHeight;
                 break;
-            case 16:
+            case Gravity.CENTER_VERTICAL:
                 n = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2;
                 k = n - this.mSwitchHeight / 2;
                 m = k + this.mSwitchHeight;
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 m = getHeight() - getPaddingBottom();
                 k = m - this.mSwitchHeight;
                 break;

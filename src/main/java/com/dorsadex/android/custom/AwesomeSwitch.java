@@ -206,33 +206,33 @@ public class AwesomeSwitch extends CompoundButton {
         super.onLayout(changed, left, top, right, bottom);
         this.mThumbPosition = isChecked() ? getThumbScrollRange() :
                 getWidth() - this.mSwitchWidth;
-        int i = getWidth() - getPaddingRight();
-        int j = i - this.mSwitchWidth;
-        int k;
-        int m;
-        int n;
+        int switchRight = getWidth() - getPaddingRight();
+        int switchLeft = switchRight - this.mSwitchWidth;
+        int switchTop;
+        int switchBottom;
+        int centerY;
         // Any vertical gravity but center or bottom pins the switch to the top padding.
         switch (getGravity() & Gravity.VERTICAL_GRAVITY_MASK) {
             default:
-                k = getPaddingTop();
-                m = k + this.mSwitchHeight;
+                switchTop = getPaddingTop();
+                switchBottom = switchTop + this.mSwitchHeight;
                 break;
             case Gravity.CENTER_VERTICAL:
-                n = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2;
-                k = n - this.mSwitchHeight / 2;
-                m = k + this.mSwitchHeight;
+                centerY = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2;
+                switchTop = centerY - this.mSwitchHeight / 2;
+                switchBottom = switchTop + this.mSwitchHeight;
                 break;
             case Gravity.BOTTOM:
-                m = getHeight() - getPaddingBottom();
-                k = m - this.mSwitchHeight;
+                switchBottom = getHeight() - getPaddingBottom();
+                switchTop = switchBottom - this.mSwitchHeight;
                 break;
 
         }
 
-        this.mSwitchLeft = j;
-        this.mSwitchTop = k;
-        this.mSwitchBottom = m;
-        this.mSwitchRight = i;
+        this.mSwitchLeft = switchLeft;
+        this.mSwitchTop = switchTop;
+        this.mSwitchBottom = switchBottom;
+        this.mSwitchRight = switchRight;
     }
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -106,9 +106,9 @@ public class AwesomeSwitch extends CompoundButton {
 
     private void cancelSuperTouch(MotionEvent paramMotionEvent) {
         MotionEvent localMotionEvent = MotionEvent.obtain(paramMotionEvent);
-        // 3 is ACTION_CANCEL. The superclass saw the down, and cancelling stops it from treating
+        // The superclass saw the down, and cancelling stops it from treating
         // the drag's release as a click and toggling a second time.
-        localMotionEvent.setAction(3);
+        localMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
         super.onTouchEvent(localMotionEvent);
         localMotionEvent.recycle();
     }

@@ -265,12 +265,10 @@ public class AwesomeSwitch extends CompoundButton {
         this.mSwitchWidth = height * 2;
         this.mSwitchHeight = height;
         this.mThumbWidth = (height - getPaddingTop() - getPaddingBottom());
-        int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec2);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        boolean bool = true;
         // Every event goes to the velocity tracker first, so a fling at release has its full
         // history.
         mVelocityTracker.addMovement(paramMotionEvent);
@@ -300,10 +298,10 @@ public class AwesomeSwitch extends CompoundButton {
                             this.mTouchMode = TOUCH_MODE_DRAGGING;
                             // Stops a scrolling parent from taking over the gesture once the drag
                             // starts.
-                            getParent().requestDisallowInterceptTouchEvent(bool);
+                            getParent().requestDisallowInterceptTouchEvent(true);
                             this.mTouchX = xPos;
                             this.mTouchY = yPos;
-                            return bool;
+                            return true;
                         }
 
                         break;
@@ -324,7 +322,7 @@ public class AwesomeSwitch extends CompoundButton {
                             invalidate();
                         }
 
-                        return bool;
+                        return true;
                     }
 
                 }
@@ -337,7 +335,7 @@ public class AwesomeSwitch extends CompoundButton {
                 // instead of this up.
                 if (this.mTouchMode == TOUCH_MODE_DRAGGING) {
                     stopDrag(paramMotionEvent);
-                    return bool;
+                    return true;
                 } else {
                     // A tap ends here, and the superclass handles it as a click.
                     this.mTouchMode = TOUCH_MODE_IDLE;

@@ -123,35 +123,35 @@ public class AwesomeSwitch extends CompoundButton {
         return getWidth() - mThumbWidth;
     }
 
-    private boolean hitThumb(float paramFloat1, float paramFloat2) {
+    private boolean hitThumb(float x, float y) {
         int top = this.mSwitchTop - this.mTouchSlop;
         // Left, top and bottom grow by the touch slop. Because left already subtracts the slop,
         // right ends at the thumb's right edge.
         int left = (int) (0.5F + this.mThumbPosition) - this.mTouchSlop;
         int right = left + this.mThumbWidth + this.mTouchSlop;
         int bottom = this.mSwitchBottom + this.mTouchSlop;
-        return (paramFloat1 > left) && (paramFloat1 < right) && (paramFloat2 > top) && (paramFloat2 < bottom);
+        return (x > left) && (x < right) && (y > top) && (y < bottom);
     }
 
     private void stopDrag(MotionEvent paramMotionEvent) {
-        boolean bool1;
-        boolean bool2;
+        boolean released;
+        boolean newState;
         mCanAnim = true;
         this.mTouchMode = TOUCH_MODE_IDLE;
         if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) && (isEnabled())) {
-            bool1 = true;
+            released = true;
         } else {
-            bool1 = false;
+            released = false;
         }
         cancelSuperTouch(paramMotionEvent);
-        if (bool1) {
+        if (released) {
             // 1000 gives pixels per second, the same units as the scaled minimum fling velocity. A
             // rightward fling checks and a leftward one unchecks.
             this.mVelocityTracker.computeCurrentVelocity(1000);
             float xVelocity = this.mVelocityTracker.getXVelocity();
             // A fast fling decides the state by its direction
-            bool2 = Math.abs(xVelocity) > this.mMinFlingVelocity ? xVelocity > 0.0F : getTargetCheckedState();
-            animateThumbToCheckedState(bool2);
+            newState = Math.abs(xVelocity) > this.mMinFlingVelocity ? xVelocity > 0.0F : getTargetCheckedState();
+            animateThumbToCheckedState(newState);
         } else {
             // The gesture was cancelled or the view is disabled, so the state stays the same and
             // setChecked only snaps the thumb back to rest.
@@ -242,9 +242,9 @@ public class AwesomeSwitch extends CompoundButton {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // 30dp rounded to pixels. For example, density 1.5 gives 45 and density 2 gives 60.
-        int densityDpi = (int) (0.5F + 30.0F *
+        int defaultHeight = (int) (0.5F + 30.0F *
                 getResources().getDisplayMetrics().density);
-        int height = densityDpi;
+        int height = defaultHeight;
 
         // EXACTLY takes the given height, AT_MOST caps the 30dp default, and UNSPECIFIED keeps it.
         switch (heightMode) {
@@ -256,7 +256,7 @@ public class AwesomeSwitch extends CompoundButton {
                 break;
 
             case MeasureSpec.AT_MOST:
-                height = Math.min(heightSize, densityDpi);
+                height = Math.min(heightSize, defaultHeight);
                 break;
         }
         // The switch is twice as wide as it is tall, and the thumb is the height less the vertical
@@ -351,7 +351,7 @@ public class AwesomeSwitch extends CompoundButton {
     @Override
     public void setChecked(boolean paramBoolean) {
         // Read before super.setChecked changes it, to tell a real change from a repeat.
-        boolean bool = isChecked();
+        boolean wasChecked = isChecked();
 
         super.setChecked(paramBoolean);
         if (mThumbAnimator != null)
@@ -359,11 +359,11 @@ public class AwesomeSwitch extends CompoundButton {
         // Only a real change that follows touch input animates, moving the thumb over 200 ms from
         // where it is now.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB &&
-                paramBoolean != bool && mCanAnim) {
-            float f = paramBoolean ? getThumbScrollRange() :
+                paramBoolean != wasChecked && mCanAnim) {
+            float targetPosition = paramBoolean ? getThumbScrollRange() :
                     getWidth() - this.mSwitchWidth;
             ValueAnimator localValueAnimator = ValueAnimator.
-                    ofFloat(new float[]{this.mThumbPosition, f});
+                    ofFloat(new float[]{this.mThumbPosition, targetPosition});
             localValueAnimator.setDuration(200);
             localValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator paramAnonymousValueAnimator) {

@@ -77,8 +77,7 @@ public class MapWrapperLayout extends RelativeLayout {
 		scale.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 		    @Override
 		    public void onAnimationUpdate(ValueAnimator animation) {
-		        float b = (Float) animation.getAnimatedValue();
-		        setSize(b);
+		        setSize((Float) animation.getAnimatedValue());
 		    }
 		});
 		// This divides by mOriginalWidth, which stays -8 until the first layout, so the start value

@@ -64,13 +64,13 @@ public class AwesomeViewAnimator {
                                         View container, WindowManager mWindowManager, boolean reverse, final OnAnimationFinishedListener listener) {
         mWindowManager.getDefaultDisplay();
         // Center of the container
-        float width = (container.getWidth() / 2.0f);
-        float height = (container.getHeight() / 2.0f);
+        float centerX = (container.getWidth() / 2.0f);
+        float centerY = (container.getHeight() / 2.0f);
 
         // Create and start the animation
         FlipVertical3dAnimation rotation1 =
                 new FlipVertical3dAnimation(fromDegrees,
-                        toDegrees, width, height, DEPTH, translateDown, reverse);
+                        toDegrees, centerX, centerY, DEPTH, translateDown, reverse);
         rotation1.reset();
         // Half duration applies only when step is above zero. step is only ever set to 0 here, so
         // the full 200 ms is used.

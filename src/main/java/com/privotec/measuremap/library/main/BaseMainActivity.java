@@ -86,6 +86,8 @@ import com.privotec.measuremap.library.objects.IAwesomeClusterItem;
 import com.privotec.measuremap.library.objects.Label;
 import com.privotec.measuremap.library.objects.PolygonInfo;
 import com.privotec.measuremap.library.places.BasePlaceProvider;
+import com.privotec.measuremap.library.utils.Constants.ActivityCodes;
+import com.privotec.measuremap.library.utils.Constants.DeviceType;
 import com.privotec.measuremap.library.utils.Constants.Dirs;
 import com.privotec.measuremap.library.utils.ExportWorker.OnExportListener;
 import com.privotec.measuremap.library.utils.Logger;
@@ -360,7 +362,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		// Check that Google Play services is available
 		int resultCode = GooglePlayServicesUtil.a(this);
         // If Google Play services is available
-        if (resultCode == 0) {
+        if (resultCode == ConnectionResult.SUCCESS) {
             Logger.d("Location Updates",
                     "Google Play services is available.");
             return true;
@@ -823,7 +825,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
         mToolbarBottom.setVisibilityOutAnimation(AnimationUtils.loadAnimation(this, R.anim.out_to_bottom));
         mToolbarBottom.setAnimateOnVisibilityChange(true);
         // sliding is enabled on phones only
-        mToolbarBottom.setSlidingEnabled(getResources().getInteger(R.integer.device_type) == 0);
+        mToolbarBottom.setSlidingEnabled(getResources().getInteger(R.integer.device_type) == DeviceType.TYPE_PHONE);
         
         if (!ibShowCrosshair.isSelected())
         	rlCrosshair.setVisibility(View.GONE);
@@ -1118,11 +1120,11 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			public boolean onTouch(View v, MotionEvent event)
 			{
 				switch (event.getAction()) {
-					case 1:
-					case 3:
+					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						mSlideMeRl.setRotation(0.0f);
 						mSlideMeRl.setX(app.mScreenWidth - mSlideMeRl.getWidth());
-						if (wasScrolling && mSlideMeMenu.getVisibility() != 0) {
+						if (wasScrolling && mSlideMeMenu.getVisibility() != View.VISIBLE) {
 							showSlideMeMenu();
 							mSlideMeMenu.startAnimation(inRightAnim);
 							mSlideMeMenu.setVisibility(View.VISIBLE);
@@ -1150,8 +1152,8 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	        	public boolean onTouch(View v, MotionEvent event)
 	        	{
 	        		switch (event.getAction()) {
-	        			case 1:
-	        			case 3:
+	        			case MotionEvent.ACTION_UP:
+	        			case MotionEvent.ACTION_CANCEL:
 	        				rlTrackMode.setRotation(0.0f);
 	        				rlTrackMode.setX(app.mScreenWidth - rlTrackMode.getWidth());
 	        				if (wasTrackScrolling) {
@@ -1962,7 +1964,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			LatLng src = null;
 
 			// shape 1 is a circle, measured from its center
-			if (app.mCurrentPolygonInfo.getShape() == 1)
+			if (app.mCurrentPolygonInfo.getShape() == PolygonInfo.SHAPE_CIRCLE)
 			{
 				src = app.mCurrentPolygonInfo.getCircleCenter();
 			}
@@ -2009,7 +2011,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			{
 				// The radius follows the crosshair only after the center tap has created the
 				// circle.
-				if (app.mCurrentPolygonInfo != null && app.mCurrentPolygonInfo.polygon != null && app.mCurrentPolygonInfo.getShape() == 1)
+				if (app.mCurrentPolygonInfo != null && app.mCurrentPolygonInfo.polygon != null && app.mCurrentPolygonInfo.getShape() == PolygonInfo.SHAPE_CIRCLE)
 				{
 					app.mCurrentPolygonInfo.setCircleRadius(getCrosshairCenter(), "");
 				}
@@ -2021,7 +2023,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 				// corner and the fourth completes the rectangle. With exactly two points both
 				// corners are appended; with more, all four are replaced, so the open side follows
 				// the crosshair.
-				if (app.mCurrentPolygonInfo != null && app.mCurrentPolygonInfo.points != null && app.mCurrentPolygonInfo.points.size() > 1 && app.mCurrentPolygonInfo.getShape() == 2)
+				if (app.mCurrentPolygonInfo != null && app.mCurrentPolygonInfo.points != null && app.mCurrentPolygonInfo.points.size() > 1 && app.mCurrentPolygonInfo.getShape() == PolygonInfo.SHAPE_RECTANGLE)
 				{
 					LatLng p1 = (LatLng) app.mCurrentPolygonInfo.getPoints().get(0);
 					LatLng p2 = (LatLng) app.mCurrentPolygonInfo.getPoints().get(1);
@@ -2138,7 +2140,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	private void updateMenuIcon()
 	{
 		// device type 0 is a phone
-		if (app.mDeviceType == 0 && app.mOrientation == Configuration.ORIENTATION_PORTRAIT)
+		if (app.mDeviceType == DeviceType.TYPE_PHONE && app.mOrientation == Configuration.ORIENTATION_PORTRAIT)
 			ibMenu.setImageResource(R.drawable.ic_menu_light);
 		else
 		{
@@ -2508,17 +2510,17 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		{
 			case 4: // rectangle mode
 			{
-				result = 2;
+				result = PolygonInfo.SHAPE_RECTANGLE;
 				break;
 			}
 			case 5: // circle mode
 			{
-				result = 1;
+				result = PolygonInfo.SHAPE_CIRCLE;
 				break;
 			}
 			default:
 			{
-				result = 0;
+				result = PolygonInfo.SHAPE_POLYGON;
 				break;
 			}
 		}
@@ -2570,7 +2572,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		// result, and the caller reads the picked files from app.selectedFiles.
 		switch (resultCode)
 		{
-			case 201: // load the files picked in the file browser
+			case ActivityCodes.RESULT_CODE_FILEBROWSER_LOAD:
 				runOnUiThread(new Runnable()
 				{
 					
@@ -2798,7 +2800,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		Display display = getWindowManager().getDefaultDisplay();
 		// Display.getSize is used from API 13 on; older releases only offer getWidth and
 		// getHeight.
-		if (android.os.Build.VERSION.SDK_INT >= 13)
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point size = new Point();
 			display.getSize(size);
@@ -4133,7 +4135,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	      return true;
 	    } else {
 	      // 9000 is the request code passed with the resolution dialog.
-	      Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, getActivity(), 9000);
+	      Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, getActivity(), CONNECTION_FAILURE_RESOLUTION_REQUEST);
 
 	      // If Google Play services can provide an error dialog
 	      if (errorDialog != null) {
@@ -4279,7 +4281,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	      if (item1.getType() == 0
 	              && item2.getType() == 0
 	              && Utils.comparePoints(item1.getPosition(), item2.getPosition())) {
-	        markerOptions.a(BitmapHolder.getBitmap(3)).b(item2.isVisible());
+	        markerOptions.a(BitmapHolder.getBitmap(BitmapHolder.KEY_PIN_PURPLE)).b(item2.isVisible());
 	        return;
 	      }
 	    }
@@ -4290,7 +4292,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	        break;
 	      }
 	    }
-	    markerOptions.a(BitmapHolder.getBitmap(11))
+	    markerOptions.a(BitmapHolder.getBitmap(BitmapHolder.KEY_CLUSTER))
 	            .b(isVisible && activity.privatePrefs.getBoolean("show-pins", true));
 	  }
 

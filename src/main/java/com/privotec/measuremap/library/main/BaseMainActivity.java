@@ -87,6 +87,7 @@ import com.privotec.measuremap.library.objects.Label;
 import com.privotec.measuremap.library.objects.PolygonInfo;
 import com.privotec.measuremap.library.places.BasePlaceProvider;
 import com.privotec.measuremap.library.utils.Constants.ActivityCodes;
+import com.privotec.measuremap.library.utils.Constants.CrosshairMode;
 import com.privotec.measuremap.library.utils.Constants.DeviceType;
 import com.privotec.measuremap.library.utils.Constants.Dirs;
 import com.privotec.measuremap.library.utils.ExportWorker.OnExportListener;
@@ -586,46 +587,46 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			// changes nothing, so it skips the menu refresh.
 			switch (app.crosshairMode)
 			{
-				case 0: // add point
+				case CrosshairMode.MODE_ADD:
 				{
 					addShape();
 					addPointFromCrosshair();
 					updateMenuAdapter();
 				}
 				break;
-				case 1: // insert point
+				case CrosshairMode.MODE_INSERT:
 				{
 					insertPoint();
 					updateMenuAdapter();
 				}
 				break;
-				case 2: // move point
+				case CrosshairMode.MODE_MOVE:
 				{
 					movePoint();
 					updateMenuAdapter();
 				}
 				break;
-				case 3: // delete point
+				case CrosshairMode.MODE_DELETE:
 				{
 					removePointFromCrosshair();
 					updateMenuAdapter();
 				}
 				break;
-				case 4: // rectangle
+				case CrosshairMode.MODE_SHAPE_RECTANGLE:
 				{
 					addShape();
 					addRectangle();
 					updateMenuAdapter();
 				}
 				break;
-				case 5: // circle
+				case CrosshairMode.MODE_SHAPE_CIRCLE:
 				{
 					addShape();
 					addCircle();
 					updateMenuAdapter();
 				}
 				break;
-				case 6: // point info
+				case CrosshairMode.MODE_INFO:
 				{
 					showPinInfo();
 				}
@@ -895,7 +896,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId)
 			{
-				int mode = 0;
+				int mode = CrosshairMode.MODE_ADD;
 
 				// Cleared first so that a leftover flag is never carried over; it is set again below only when
 				// a lock prompt is shown.
@@ -904,22 +905,22 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 				// Maps radio buttons to crosshair mode codes. Rectangle is 4 and circle is 5, in reverse of
 				// the button order. Unknown ids fall back to 0 (add).
 				if (checkedId == R.id.slideme_add) {
-					mode = 0;
+					mode = CrosshairMode.MODE_ADD;
 				} else if (checkedId == R.id.slideme_insert) {
-					mode = 1;
+					mode = CrosshairMode.MODE_INSERT;
 				} else if (checkedId == R.id.slideme_move) {
-					mode = 2;
+					mode = CrosshairMode.MODE_MOVE;
 				} else if (checkedId == R.id.slideme_delete) {
-					mode = 3;
+					mode = CrosshairMode.MODE_DELETE;
 				} else if (checkedId == R.id.slideme_circle) {
-					mode = 5;
+					mode = CrosshairMode.MODE_SHAPE_CIRCLE;
 				} else if (checkedId == R.id.slideme_rectangle) {
-					mode = 4;
+					mode = CrosshairMode.MODE_SHAPE_RECTANGLE;
 				} else if (checkedId == R.id.slideme_info) {
-					mode = 6;
+					mode = CrosshairMode.MODE_INFO;
 				}
 				// Track mode allows only add. The new mode is rejected before any state changes.
-				if (app.isTrackModeStarted && mode != 0) {
+				if (app.isTrackModeStarted && mode != CrosshairMode.MODE_ADD) {
 					showErrorMessage(getString(R.string.track_mode_only_add));
 					return;
 				}
@@ -927,12 +928,12 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 				// Switching between the drawing modes (add, rectangle, circle) while a polygon is open asks to
 				// lock it. prevCrosshairMode lets a cancel undo the switch.
 				if (app.mCurrentPolygonInfo != null
-						&& (app.crosshairMode == 0
-								|| app.crosshairMode == 5
-								|| app.crosshairMode == 4)
-						&& (mode == 0
-								|| mode == 5
-								|| mode == 4)
+						&& (app.crosshairMode == CrosshairMode.MODE_ADD
+								|| app.crosshairMode == CrosshairMode.MODE_SHAPE_CIRCLE
+								|| app.crosshairMode == CrosshairMode.MODE_SHAPE_RECTANGLE)
+						&& (mode == CrosshairMode.MODE_ADD
+								|| mode == CrosshairMode.MODE_SHAPE_CIRCLE
+								|| mode == CrosshairMode.MODE_SHAPE_RECTANGLE)
 						&& mode != app.crosshairMode) {
 					app.isChangingMode = true;
 					// Any selected pins are redrawn in their selected state and then the selection is dropped.
@@ -2007,7 +2008,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		
 		switch (app.crosshairMode)
 		{
-			case 5: // circle
+			case CrosshairMode.MODE_SHAPE_CIRCLE:
 			{
 				// The radius follows the crosshair only after the center tap has created the
 				// circle.
@@ -2017,7 +2018,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 				}
 				break;
 			}
-			case 4: // rectangle
+			case CrosshairMode.MODE_SHAPE_RECTANGLE:
 			{
 				// Runs only after two taps have fixed one side. The crosshair gives the third
 				// corner and the fourth completes the rectangle. With exactly two points both
@@ -2052,12 +2053,12 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			String result = null;
 			switch (app.crosshairMode)
 			{
-				case 0:
+				case CrosshairMode.MODE_ADD:
 				{
 					result = getString(R.string.help_add);
 				}
 				break;
-				case 1:
+				case CrosshairMode.MODE_INSERT:
 				{
 					if (app.selectedPoint1 == null && app.selectedPoint2 == null)
 						result = getString(R.string.help_insert_1);
@@ -2067,7 +2068,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 						result = getString(R.string.help_insert_3);
 				}
 				break;
-				case 2:
+				case CrosshairMode.MODE_MOVE:
 				{
 					if (app.selectedPoint1 == null)
 						result = getString(R.string.help_move_1);
@@ -2075,12 +2076,12 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 						result = getString(R.string.help_move_2);
 				}
 				break;
-				case 3:
+				case CrosshairMode.MODE_DELETE:
 				{
 					result = getString(R.string.help_delete);
 				}
 				break;
-				case 4:
+				case CrosshairMode.MODE_SHAPE_RECTANGLE:
 				{
 					if (app.mCurrentPolygonInfo == null || app.mCurrentPolygonInfo.points == null || app.mCurrentPolygonInfo.points.size() == 0)
 						result = getString(R.string.help_rectangle_1);
@@ -2090,7 +2091,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 						result = getString(R.string.help_rectangle_3);
 				}
 				break;
-				case 5:
+				case CrosshairMode.MODE_SHAPE_CIRCLE:
 				{
 					if (app.selectedPoint1 == null)
 						result = getString(R.string.help_circle_1);
@@ -2098,7 +2099,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 						result = getString(R.string.help_circle_2);
 				}
 				break;
-				case 6:
+				case CrosshairMode.MODE_INFO:
 				{
 					result = getString(R.string.help_info);
 				}
@@ -2156,37 +2157,37 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	{
 		switch (app.crosshairMode)
 		{
-			case 0:
+			case CrosshairMode.MODE_ADD:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_add_dark);
 			}
 			break;
-			case 1:
+			case CrosshairMode.MODE_INSERT:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_insert_dark);
 			}
 			break;
-			case 2:
+			case CrosshairMode.MODE_MOVE:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_move_dark);
 			}
 			break;
-			case 3:
+			case CrosshairMode.MODE_DELETE:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_remove_dark);
 			}
 			break;
-			case 4:
+			case CrosshairMode.MODE_SHAPE_RECTANGLE:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_rectangle_dark);
 			}
 			break;
-			case 5:
+			case CrosshairMode.MODE_SHAPE_CIRCLE:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_circle_dark);
 			}
 			break;
-			case 6:
+			case CrosshairMode.MODE_INFO:
 			{
 				mSlideMeMode.setImageResource(R.drawable.ic_about_dark);
 			}
@@ -2508,12 +2509,12 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		int result = 0;
 		switch (app.crosshairMode)
 		{
-			case 4: // rectangle mode
+			case CrosshairMode.MODE_SHAPE_RECTANGLE:
 			{
 				result = PolygonInfo.SHAPE_RECTANGLE;
 				break;
 			}
-			case 5: // circle mode
+			case CrosshairMode.MODE_SHAPE_CIRCLE:
 			{
 				result = PolygonInfo.SHAPE_CIRCLE;
 				break;
@@ -3568,37 +3569,37 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		// the icon and help text. An unknown mode changes nothing.
 		switch (mode)
 		{
-			case 0:
+			case CrosshairMode.MODE_ADD:
 			{
 				rgSlideMeMenu.check(R.id.slideme_add);
 			}
 			break;
-			case 1:
+			case CrosshairMode.MODE_INSERT:
 			{
 				rgSlideMeMenu.check(R.id.slideme_insert);
 			}
 			break;
-			case 2:
+			case CrosshairMode.MODE_MOVE:
 			{
 				rgSlideMeMenu.check(R.id.slideme_move);
 			}
 			break;
-			case 3:
+			case CrosshairMode.MODE_DELETE:
 			{
 				rgSlideMeMenu.check(R.id.slideme_delete);
 			}
 			break;
-			case 4:
+			case CrosshairMode.MODE_SHAPE_RECTANGLE:
 			{
 				rgSlideMeMenu.check(R.id.slideme_rectangle);
 			}
 			break;
-			case 5:
+			case CrosshairMode.MODE_SHAPE_CIRCLE:
 			{
 				rgSlideMeMenu.check(R.id.slideme_circle);
 			}
 			break;
-			case 6:
+			case CrosshairMode.MODE_INFO:
 			{
 				rgSlideMeMenu.check(R.id.slideme_info);
 			}

@@ -839,7 +839,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			{
 				// Opens the bottom toolbar pane.
 				mToolbarBottom.expandPane();
-				((ImageButton) mToolbarBottom.getHeaderCollapsed()).setRotation(180);
+				mToolbarBottom.getHeaderCollapsed().setRotation(180);
 				updateToolbarButtonColors();
 				saveState();
 			}
@@ -853,7 +853,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			{
 				// Closes the bottom toolbar pane.
 				mToolbarBottom.collapsePane();
-				((ImageButton) mToolbarBottom.getHeaderExpanded()).setRotation(180);
+				mToolbarBottom.getHeaderExpanded().setRotation(180);
 				updateToolbarButtonColors();
 				saveState();
 			}
@@ -1753,8 +1753,8 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 							}
 							String sDistance = etPincisionDistance.getText().toString().trim();
 							String sAngle = etPincisionAngle.getText().toString().trim();
-							float angle = (float) 0.0;
-							float distance = (float) 0.0;
+							float angle = 0.0f;
+							float distance = 0.0f;
 							// An empty field counts as 0, so a blank distance adds a point on top of the last one.
 							// Non-numeric text is reported and adds nothing.
 							try {
@@ -1868,7 +1868,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	
 	private void showSoftKeyboard(EditText et)
 	{
-		InputMethodManager imm = (InputMethodManager) getSystemService(BaseApp.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
 	}
 	
@@ -2026,8 +2026,8 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 				// the crosshair.
 				if (app.mCurrentPolygonInfo != null && app.mCurrentPolygonInfo.points != null && app.mCurrentPolygonInfo.points.size() > 1 && app.mCurrentPolygonInfo.getShape() == PolygonInfo.SHAPE_RECTANGLE)
 				{
-					LatLng p1 = (LatLng) app.mCurrentPolygonInfo.getPoints().get(0);
-					LatLng p2 = (LatLng) app.mCurrentPolygonInfo.getPoints().get(1);
+					LatLng p1 = app.mCurrentPolygonInfo.getPoints().get(0);
+					LatLng p2 = app.mCurrentPolygonInfo.getPoints().get(1);
 					LatLng p3 = Utils.compute3rdPointInRectangle(p1, p2, getCrosshairCenter());
 					LatLng p4 = Utils.computeFourthRectanglePoint(p1, p2, p3);
 					if (app.mCurrentPolygonInfo.points.size() == 2)
@@ -2548,7 +2548,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	
 	@Override
 	public void hideSoftKeyboard() {
-		InputMethodManager imm = (InputMethodManager) getSystemService(BaseApp.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
 	}
 	
@@ -3470,8 +3470,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	{
 		// A single MediaPlayer is reused and reset before each new sound. prepare is synchronous,
 		// and a new sound cuts off the one playing. Errors are only logged.
-		boolean isPlaySound = app.isPlaySound;
-		if (isPlaySound)
+		if (app.isPlaySound)
 		{
 			try
 			{
@@ -4150,8 +4149,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	  }
 
 	  public static AwesomeMapFragment newInstance() {
-	    AwesomeMapFragment fragment = new AwesomeMapFragment();
-	    return fragment;
+	    return new AwesomeMapFragment();
 
 	  }
 

@@ -299,9 +299,9 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	                    if (app.trackModeDistance <= 0.0d || app.mCurrentPolygonInfo == null || app.mCurrentPolygonInfo.getLastPoint() == null) {
 	                        addPointToCurrentLocation();
 	                    } else {
-	                        LatLng mLatLng = getCurrentPositionLatLng();
+	                        LatLng currentPos = getCurrentPositionLatLng();
 	                        LatLng lastPos = app.mCurrentPolygonInfo.getLastPoint().getPosition();
-	                        if (lastPos != null && mLatLng != null && SphericalUtil.computeDistanceBetween(lastPos, mLatLng) >= app.trackModeDistance) {
+	                        if (lastPos != null && currentPos != null && SphericalUtil.computeDistanceBetween(lastPos, currentPos) >= app.trackModeDistance) {
 	                            addPointToCurrentLocation();
 	                        }
 	                    }
@@ -468,7 +468,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		}
 	}
 	
-	final boolean checkIfPolygonContained(final PolygonInfo point, final boolean wasTitleSet)
+	final boolean checkIfPolygonContained(final PolygonInfo innerPolygon, final boolean wasTitleSet)
 	{
 		synchronized (app.mLocker)
 		{
@@ -478,7 +478,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			while (iter.hasNext())
 			{
 				final PolygonInfo polygon = iter.next();
-				if (polygon.contains(point))
+				if (polygon.contains(innerPolygon))
 				{
 					new AlertDialog.Builder(this)
 					.setTitle(R.string.insider)
@@ -492,14 +492,14 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 						{
 							// The link is made in both directions: the parent records the hole and the hole records its
 							// parent.
-							polygon.addHole(point);
-							point.setIsHole(polygon, true, false);
+							polygon.addHole(innerPolygon);
+							innerPolygon.setIsHole(polygon, true, false);
 							// A default "Hole-N" label is given only when the user has not already set a title.
 							if (!wasTitleSet) {
-								point.setLabelTitle("Hole-" + point.index);
+								innerPolygon.setLabelTitle("Hole-" + innerPolygon.index);
 							}
 							updatePolygonMeasuresBox();
-							syncPolygonById(point.getId());
+							syncPolygonById(innerPolygon.getId());
 						}
 					})
 					.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
@@ -1421,10 +1421,10 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 								}
 								if (lastPoint != null) {
 									LatLng lastPos = lastPoint.getPosition();
-									Location mmLastPos = app.mMap.f();
+									Location myLocation = app.mMap.f();
 									// A point is added only when the device has moved at least trackModeDistance
 									// metres from the last polygon point. With no last point, one is always added.
-									if (SphericalUtil.computeDistanceBetween(lastPos, new LatLng(mmLastPos.getLatitude(), mmLastPos.getLongitude())) >= app.trackModeDistance) {
+									if (SphericalUtil.computeDistanceBetween(lastPos, new LatLng(myLocation.getLatitude(), myLocation.getLongitude())) >= app.trackModeDistance) {
 										addPointToCurrentLocation();
 									}
 								} else {
@@ -1772,8 +1772,8 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 							}
 							// Distance is taken in meters and the angle as a heading in degrees clockwise from north,
 							// measured from the last point of the current polygon.
-							LatLng latLng2 = SphericalUtil.computeOffset(point.getPosition(), distance, angle);
-							addPolygonPoint(latLng2);
+							LatLng offsetPoint = SphericalUtil.computeOffset(point.getPosition(), distance, angle);
+							addPolygonPoint(offsetPoint);
 							updateMenuAdapter();
 						}
 					})
@@ -2584,9 +2584,9 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 					@Override
 					public void run()
 					{
-						AwesomeFile[] af = new AwesomeFile[app.selectedFiles.size()];
-						app.selectedFiles.values().toArray(af);
-						new SessionLoader(BaseMainActivity.this).execute(af);
+						AwesomeFile[] files = new AwesomeFile[app.selectedFiles.size()];
+						app.selectedFiles.values().toArray(files);
+						new SessionLoader(BaseMainActivity.this).execute(files);
 					}
 				});
 				break;
@@ -3216,8 +3216,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	}
 	
 	@Override
-	public void onMenuItemSelected(int position) {
-		int id = position;
+	public void onMenuItemSelected(int id) {
 		if (id == R.id.menu_lock_polygon)
 		{
 			showLockPolygonDialog(app.mCurrentPolygonInfo);

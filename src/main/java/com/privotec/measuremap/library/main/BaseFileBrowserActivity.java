@@ -121,11 +121,11 @@ public abstract class BaseFileBrowserActivity extends SlidingSherlockFragmentAct
         initTabsAdapter();
         String tabTitle = getString(R.string.file_browser_tab_local);
         mTabsAdapter.addTab(mActionBar.newTab().setText(tabTitle), FileBrwoserFragment.class,
-                tabTitle, 0);
+                tabTitle, TabsAdapter.FILEBROWSERTYPE_LOCAL);
 
         tabTitle = getString(R.string.file_browser_tab_dropbox);
         mTabsAdapter.addTab(mActionBar.newTab().setText(tabTitle), FileBrwoserFragment.class,
-                tabTitle, 1);
+                tabTitle, TabsAdapter.FILEBROWSERTYPE_DROPBOX);
     }
 
     @Override
@@ -546,15 +546,15 @@ public abstract class BaseFileBrowserActivity extends SlidingSherlockFragmentAct
 
         @Override
         public void onTabSelected(Tab tab, FragmentTransaction ft) {
-            TabInfo foundFile = (TabInfo) tab.getTag();
+            TabInfo selected = (TabInfo) tab.getTag();
             // Matches on identity, because the tab's tag is the same TabInfo instance that was
             // stored in mTabs.
             for (int i = 0; i < mTabs.size(); i++) {
                 TabInfo info = (TabInfo) mTabs.get(i);
-                if (info == foundFile) {
+                if (info == selected) {
                     Logger.e(TAG, "onTabSelected " + i);
                     activity.mViewPager.setCurrentItem(i);
-                    activity.currentTabType = foundFile.tabType;
+                    activity.currentTabType = selected.tabType;
 
                     break;
                 }

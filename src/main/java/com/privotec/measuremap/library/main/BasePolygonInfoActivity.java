@@ -239,12 +239,11 @@ public abstract class BasePolygonInfoActivity extends SherlockFragmentActivity {
 				mAdapter.notifyDataSetChanged();
 			}
 
-			final int screenWidth = app.mScreenWidth;
 			// Map width follows the longer screen side in landscape (mScreenHeight), otherwise
 			// mScreenWidth; height is fixed at 200dp.
 			final String url = StaticMapFetcher.getPolygonImageUrl(
 					getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ?
-							app.mScreenHeight : screenWidth,
+							app.mScreenHeight : app.mScreenWidth,
 					Utils.convertDipToPixels(getSherlockActivity(), 200.0f), "map", mPolygon);
 			mImageWorker.loadImage(url, mImageView);
 		}

@@ -496,7 +496,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 							innerPolygon.setIsHole(polygon, true, false);
 							// A default "Hole-N" label is given only when the user has not already set a title.
 							if (!wasTitleSet) {
-								innerPolygon.setLabelTitle("Hole-" + innerPolygon.index);
+								innerPolygon.setLabelTitle(PolygonInfo.DEF_HOLE_NAME + innerPolygon.index);
 							}
 							updatePolygonMeasuresBox();
 							syncPolygonById(innerPolygon.getId());
@@ -1559,7 +1559,7 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 			mSlideMeRl.setVisibility(View.VISIBLE);
 		if (tvHelp.getVisibility() != View.VISIBLE && privatePrefs.getBoolean("is-slideme-help", true))
 			tvHelp.setVisibility(View.VISIBLE);
-		if (rlTrackMode.getVisibility() != View.VISIBLE && app.trackButtonVisibility == AwesomeRelativeLayout.VISIBLE)
+		if (rlTrackMode.getVisibility() != View.VISIBLE && app.trackButtonVisibility == View.VISIBLE)
 			rlTrackMode.setVisibility(View.VISIBLE);
 		
 		updatePolygonMeasuresBox();

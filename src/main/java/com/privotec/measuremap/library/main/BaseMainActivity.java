@@ -2854,9 +2854,9 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 		// GONE.
 		if (savedInstanceState != null)
 		{
-			int infoVisibility = savedInstanceState.getInt(KEY_TOOLBAR_SHOWHIDE_VISIBILITY, View.GONE);
+			int showHideVisibility = savedInstanceState.getInt(KEY_TOOLBAR_SHOWHIDE_VISIBILITY, View.GONE);
 			
-			svToolbarShowHide.setVisibility(infoVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
+			svToolbarShowHide.setVisibility(showHideVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
 			if (svToolbarShowHide.getVisibility() == View.VISIBLE)
 				ibShowHide.setSelected(true);
 			

@@ -549,9 +549,9 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 
 	private List createCWRectangle(LatLng center, double radiusX, double radiusY)
 	{
-		List l = createRectangle(center, radiusX, radiusY);
-		Collections.reverse(l);
-		return l;
+		List corners = createRectangle(center, radiusX, radiusY);
+		Collections.reverse(corners);
+		return corners;
 	}
 	
 	private List createRectangle(LatLng center, double radiusX, double radiusY)
@@ -1859,9 +1859,9 @@ public abstract class BaseMainActivity extends SlidingSherlockFragmentActivity i
 	{
 		// Only the first entry from listFiles is opened, and listFiles guarantees no order. A
 		// missing folder gives null and counts as empty.
-		File[] f = new File(Dirs.getSnapshotDir(app.appNameEng)).listFiles();
-		if (f != null && f.length > 0)
-			new SingleMediaScanner(this, BaseMainActivity.this, f[0]);
+		File[] snapshots = new File(Dirs.getSnapshotDir(app.appNameEng)).listFiles();
+		if (snapshots != null && snapshots.length > 0)
+			new SingleMediaScanner(this, BaseMainActivity.this, snapshots[0]);
 		else
 			showErrorMessage(getString(R.string.snapshot_gallery_empty));
 	}

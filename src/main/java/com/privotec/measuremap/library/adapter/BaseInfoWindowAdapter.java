@@ -380,7 +380,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				
 				// The stored unit defaults to 3 (UTM). A value outside 0 to 4 leaves the lat and
 				// lon fields showing the previous marker's text.
-				switch (app.privatePrefs.getInt("coordinate-unit", 3)) {
+				switch (app.privatePrefs.getInt(Constants.PrivatePrefs.KEY_COORDINATE_UNIT, Constants.CoordinateUnit.UNIT_UTM)) {
 				case 0:
 					pinLat.setText("" + nf.format(pt.latitude));
 					pinLon.setText("" + nf.format(pt.longitude));
@@ -401,7 +401,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				case 3:
 					// The datum index selects matching entries from both ellipsoid tables, so
 					// those two arrays must stay the same length and in the same order.
-					int index = app.privatePrefs.getInt("utm-datum-index", 0);
+					int index = app.privatePrefs.getInt(Constants.PrivatePrefs.KEY_SETTING_UTM_DATUM, 0);
 					UTMRef u = Utils.toUTMRef(pt.getPosition(), 
 							Constants.Ellipsoide.EQUATORIAL_RADIUS[index],
 							Constants.Ellipsoide.ECCENTRICITY_SQUARED[index]);

@@ -21,7 +21,9 @@ import com.privotec.measuremap.library.imageutils.ImageWorker;
 import com.privotec.measuremap.library.imageutils.StaticMapFetcher;
 import com.privotec.measuremap.library.main.BaseApp;
 import com.privotec.measuremap.library.objects.AwesomePoint;
+import com.privotec.measuremap.library.utils.Constants.CoordinateUnit;
 import com.privotec.measuremap.library.utils.Constants.Ellipsoide;
+import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 import com.privotec.measuremap.library.utils.Utils;
 import com.dorsadex.android.custom.AwesomeSwitch;
 import com.dorsadex.android.custom.robototextview.widget.RobotoEditText;
@@ -131,7 +133,7 @@ public class PolygonInfoGridAdapter extends ArrayAdapter {
         holder.number.setText(position + "");
             // Missing preference defaults to 3 (UTM); values outside 0 to 4 leave the coordinate
             // texts from the recycled view.
-            switch(app.privatePrefs.getInt("coordinate-unit", 3)){
+            switch(app.privatePrefs.getInt(PrivatePrefs.KEY_COORDINATE_UNIT, CoordinateUnit.UNIT_UTM)){
             case 0:
                 holder.latitude.setText(nf.format(pin.latitude) + "");
                 holder.longitude.setText(nf.format(pin.longitude) + "");
@@ -150,7 +152,7 @@ public class PolygonInfoGridAdapter extends ArrayAdapter {
             case 3:
                 // Picks matching entries from the radius and eccentricity tables; the stored index
                 // has to be in range for both.
-                int zoneIndex = app.privatePrefs.getInt("utm-datum-index",0);
+                int zoneIndex = app.privatePrefs.getInt(PrivatePrefs.KEY_SETTING_UTM_DATUM,0);
                 UTMRef utmRef = Utils.toUTMRef(pin.getPosition(), Ellipsoide.EQUATORIAL_RADIUS[zoneIndex], Ellipsoide.ECCENTRICITY_SQUARED[zoneIndex]);
                 holder.latitude.setText(nf.format(utmRef.getEasting()) + "");
                 // Northing is followed by the longitude zone number and latitude zone letter.

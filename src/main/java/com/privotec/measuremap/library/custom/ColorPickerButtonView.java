@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.privotec.measuremap.library.main.BaseApp;
+import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 
 /**
  * The button that opens the colour picker. It shows the current area colour as a filled square
@@ -51,8 +52,8 @@ public class ColorPickerButtonView extends View {
             mAreaPaint.setColor(app.mCurrentPolygonInfo.getFillColor());
         } else {
             // The same defaults as a new PolygonInfo.
-            mLinePaint.setColor(app.privatePrefs.getInt("line-color", Color.parseColor("#f44444")));
-            mAreaPaint.setColor(app.privatePrefs.getInt("area-color", Color.parseColor("#900099cc")));
+            mLinePaint.setColor(app.privatePrefs.getInt(PrivatePrefs.KEY_LINE_COLOR, Color.parseColor("#f44444")));
+            mAreaPaint.setColor(app.privatePrefs.getInt(PrivatePrefs.KEY_AREA_COLOR, Color.parseColor("#900099cc")));
         }
         invalidate();
     }

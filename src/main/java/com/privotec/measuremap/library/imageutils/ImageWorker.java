@@ -143,7 +143,7 @@ public class ImageWorker {
         mContext = context;
         mResources = context.getResources();
 
-        privatePrefs = context.getSharedPreferences("prefs_settings", Context.MODE_PRIVATE);
+        privatePrefs = context.getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, Context.MODE_PRIVATE);
     }
 
     public static void disableConnectionReuseIfNecessary() {
@@ -160,7 +160,7 @@ public class ImageWorker {
         boolean result = false;
 
         NetworkInfo networkInfo = ((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        boolean wiFiOnly = privatePrefs.getBoolean("download-wifi-only", false);
+        boolean wiFiOnly = privatePrefs.getBoolean(Constants.PrivatePrefs.KEY_SETTING_IMAGES_WIFI_ONLY, false);
 
         if (wiFiOnly) {
             result = networkInfo.isConnected() || networkInfo.isConnectedOrConnecting();

@@ -18,6 +18,7 @@ import com.privotec.measuremap.library.imageutils.ImageWorker;
 import com.privotec.measuremap.library.imageutils.StaticMapFetcher;
 import com.privotec.measuremap.library.main.BaseApp;
 import com.privotec.measuremap.library.objects.PolygonInfo;
+import com.privotec.measuremap.library.utils.Constants;
 import com.privotec.measuremap.library.utils.Utils;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
                             Intent intent = new Intent(getOpenMenuAction());
                             // Sends false under this key so the receiver closes the menu after
                             // focusing.
-                            intent.putExtra("/openMenu", false);
+                            intent.putExtra(Constants.IntentExtraKey.KEY_OPEN_MENU, false);
                             LocalBroadcastManager.getInstance(app).sendBroadcast(intent);
                         } catch (Exception ex) {
                         }
@@ -127,7 +128,7 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, getPolygonInfoActivityClass());
-                    intent.putExtra("/polygonInfoIndex", childPosition);
+                    intent.putExtra(Constants.IntentExtraKey.POLYGON_INFO_INDEX, childPosition);
                     context.startActivity(intent);
                 }
             });
@@ -170,7 +171,7 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
             // When the flag is false the image is left as it was, so a recycled row keeps the
             // previous thumbnail.
             if (loadNextImage) {
-                String url = StaticMapFetcher.getPolygonImageUrl(thumbSize, thumbSize, "map", polygonInfo);
+                String url = StaticMapFetcher.getPolygonImageUrl(thumbSize, thumbSize, StaticMapFetcher.MAP_TYPE_MAP, polygonInfo);
                 mImageWorker.loadImage(url, holder.image);
             }
         }

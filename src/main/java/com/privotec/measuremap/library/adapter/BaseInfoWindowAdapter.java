@@ -21,6 +21,7 @@ import com.privotec.measuremap.library.fragments.PolygonSetupDialogFragment;
 import com.privotec.measuremap.library.listeners.ActivitySettingsCommunicator;
 import com.privotec.measuremap.library.main.BaseApp;
 import com.privotec.measuremap.library.objects.AwesomePoint;
+import com.privotec.measuremap.library.objects.Label;
 import com.privotec.measuremap.library.objects.PolygonInfo;
 import com.privotec.measuremap.library.utils.Constants;
 import com.privotec.measuremap.library.utils.Logger;
@@ -229,16 +230,16 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 						// switch the crosshair to the drawing mode matching the polygon's shape
 						Intent crsMode = new Intent(getChangeCrosshairModeAction());
 						if (currentPolygon.getShape() == 2) {
-							crsMode.putExtra("/crosshairMode", 4);
+							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, 4);
 						} else if (currentPolygon.getShape() == 1) {
-							crsMode.putExtra("/crosshairMode", 5);
+							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, 5);
 						} else {
-							crsMode.putExtra("/crosshairMode", 0);
+							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, 0);
 						}
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(crsMode);
 						
 						Intent sound = new Intent(getPlaySoundAction());
-						sound.putExtra("/soundType", R.raw.doorlock);
+						sound.putExtra(Constants.IntentExtraKey.KEY_SOUND_TYPE, R.raw.doorlock);
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(sound);
 						
 					}
@@ -298,7 +299,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 		
 		// Marker d() values select the window type: a prefix of "isTitleLabel" gives a polygon
 		// window and "isPinPoint" gives a pin window. Any other marker returns null.
-		if (app.mPolygons!=null && iDs!=null && iDs.startsWith("isTitleLabel")) {
+		if (app.mPolygons!=null && iDs!=null && iDs.startsWith(Label.TYPE_TITLE_LABEL)) {
 
 			initializePolyInfo();
 			
@@ -333,7 +334,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				
 			}
 			
-		} else if (app.mPolygons!=null && iDs!=null && iDs.startsWith("isPinPoint")) { 
+		} else if (app.mPolygons!=null && iDs!=null && iDs.startsWith(AwesomePoint.TYPE_PIN_POINT)) { 
 			
 			PolygonInfo p = null;
 			AwesomePoint pt = null;
@@ -343,7 +344,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				for (PolygonInfo e: app.mPolygons) {
 					// Pin markers carry "isPinPoint" plus the owning polygon's id, so the polygon
 					// is matched by string before its points are searched for this exact marker.
-					if (iDs.equals("isPinPoint" + e.getId())) {
+					if (iDs.equals(AwesomePoint.TYPE_PIN_POINT + e.getId())) {
 						p = e;
 						
 						for (AwesomePoint pp : p.points) {

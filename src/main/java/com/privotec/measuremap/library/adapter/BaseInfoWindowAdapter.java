@@ -229,12 +229,12 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 						
 						// switch the crosshair to the drawing mode matching the polygon's shape
 						Intent crsMode = new Intent(getChangeCrosshairModeAction());
-						if (currentPolygon.getShape() == 2) {
-							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, 4);
-						} else if (currentPolygon.getShape() == 1) {
-							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, 5);
+						if (currentPolygon.getShape() == PolygonInfo.SHAPE_RECTANGLE) {
+							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, Constants.CrosshairMode.MODE_SHAPE_RECTANGLE);
+						} else if (currentPolygon.getShape() == PolygonInfo.SHAPE_CIRCLE) {
+							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, Constants.CrosshairMode.MODE_SHAPE_CIRCLE);
 						} else {
-							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, 0);
+							crsMode.putExtra(Constants.IntentExtraKey.KEY_CROSSHAIR_MODE, Constants.CrosshairMode.MODE_ADD);
 						}
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(crsMode);
 						
@@ -382,24 +382,24 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				// The stored unit defaults to 3 (UTM). A value outside 0 to 4 leaves the lat and
 				// lon fields showing the previous marker's text.
 				switch (app.privatePrefs.getInt(Constants.PrivatePrefs.KEY_COORDINATE_UNIT, Constants.CoordinateUnit.UNIT_UTM)) {
-				case 0:
+				case Constants.CoordinateUnit.UNIT_DECIMAL:
 					pinLat.setText("" + nf.format(pt.latitude));
 					pinLon.setText("" + nf.format(pt.longitude));
 					pinSystem.setText("DEC");
 					break;
 				
-				case 1:
+				case Constants.CoordinateUnit.UNIT_DMS:
 					pinLat.setText(Utils.decimalToDMS(pt.latitude));
 					pinLon.setText(Utils.decimalToDMS(pt.longitude));
 					pinSystem.setText("DMS");
 					break;
 					
-				case 2:
+				case Constants.CoordinateUnit.UNIT_DM:
 					pinLat.setText(Utils.decimalToDM(pt.latitude));
 					pinLon.setText(Utils.decimalToDM(pt.longitude));
 					pinSystem.setText("DM");
 					break;
-				case 3:
+				case Constants.CoordinateUnit.UNIT_UTM:
 					// The datum index selects matching entries from both ellipsoid tables, so
 					// those two arrays must stay the same length and in the same order.
 					int index = app.privatePrefs.getInt(Constants.PrivatePrefs.KEY_SETTING_UTM_DATUM, 0);
@@ -414,7 +414,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 					pinSystem.setText("UTM");
 					
 					break;
-				case 4:
+				case Constants.CoordinateUnit.UNIT_OS:
 					LatLng ll = new LatLng(pt.latitude, pt.longitude);
 					OSRef o = ll.toOSRef();
 					pinLat.setText("" + nf.format(o.getEasting()));

@@ -7,6 +7,7 @@ import com.dropbox.sync.android.DbxException;
 import com.dropbox.sync.android.DbxPath;
 import com.privotec.measuremap.library.objects.AwesomeFile;
 import com.privotec.measuremap.library.utils.AwesomeFileFilter;
+import com.privotec.measuremap.library.utils.Constants;
 import com.privotec.measuremap.library.utils.Logger;
 
 import java.io.File;
@@ -76,10 +77,10 @@ public class FileBrowserAdapterLoader extends AsyncTaskLoader<FileBrwoserAdapter
 
         AwesomeFile path = null;
         switch (type){
-            case 0:
+            case Constants.FileBrowserType.TYPE_LOCAL:
                 path = new AwesomeFile(new File(mPath));
                 break;
-            case 1:
+            case Constants.FileBrowserType.TYPE_DROPBOX:
                 path = new AwesomeFile(new DbxPath(mPath));
                 break;
         }

@@ -134,22 +134,22 @@ public class PolygonInfoGridAdapter extends ArrayAdapter {
             // Missing preference defaults to 3 (UTM); values outside 0 to 4 leave the coordinate
             // texts from the recycled view.
             switch(app.privatePrefs.getInt(PrivatePrefs.KEY_COORDINATE_UNIT, CoordinateUnit.UNIT_UTM)){
-            case 0:
+            case CoordinateUnit.UNIT_DECIMAL:
                 holder.latitude.setText(nf.format(pin.latitude) + "");
                 holder.longitude.setText(nf.format(pin.longitude) + "");
                 holder.cSystem.setText("DEC");
                 break;
-            case 1:
+            case CoordinateUnit.UNIT_DMS:
                 holder.latitude.setText(Utils.decimalToDMS(pin.latitude));
                 holder.longitude.setText(Utils.decimalToDMS(pin.longitude));
                 holder.cSystem.setText("DMS");
                 break;
-            case 2:
+            case CoordinateUnit.UNIT_DM:
                 holder.latitude.setText(Utils.decimalToDM(pin.latitude));
                 holder.longitude.setText(Utils.decimalToDM(pin.longitude));
                 holder.cSystem.setText("DM");
                 break;
-            case 3:
+            case CoordinateUnit.UNIT_UTM:
                 // Picks matching entries from the radius and eccentricity tables; the stored index
                 // has to be in range for both.
                 int zoneIndex = app.privatePrefs.getInt(PrivatePrefs.KEY_SETTING_UTM_DATUM,0);
@@ -159,7 +159,7 @@ public class PolygonInfoGridAdapter extends ArrayAdapter {
                 holder.longitude.setText(nf.format(utmRef.getNorthing()) +"  "+utmRef.getLngZone()+utmRef.getLatZone());
                 holder.cSystem.setText("UTM");
                 break;
-            case 4:
+            case CoordinateUnit.UNIT_OS:
                 // Uses the library's own OS grid conversion rather than the stored UTM datum.
                 LatLng latlng = new LatLng(pin.latitude,pin.longitude);
                 OSRef osRef = latlng.toOSRef();

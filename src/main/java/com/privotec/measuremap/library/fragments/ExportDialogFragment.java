@@ -2,6 +2,7 @@ package com.privotec.measuremap.library.fragments;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class ExportDialogFragment extends SherlockDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        SharedPreferences prefs = getActivity().getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, 0);
+        SharedPreferences prefs = getActivity().getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, Context.MODE_PRIVATE);
         View v = getActivity().getLayoutInflater().inflate(R.layout.export_dialog, null, false);
         etFilename = (EditText) v.findViewById(R.id.export_filename_et);
         swMmp = initSwitch(v, R.id.export_mmp_sw, prefs, Constants.PrivatePrefs.KEY_EXPORT_MMP);
@@ -62,7 +63,7 @@ public class ExportDialogFragment extends SherlockDialogFragment {
      * A new worker each time: its task can run only once.
      */
     private void export() {
-        getActivity().getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, 0).edit()
+        getActivity().getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, Context.MODE_PRIVATE).edit()
                 .putBoolean(Constants.PrivatePrefs.KEY_EXPORT_MMP, swMmp.isChecked())
                 .putBoolean(Constants.PrivatePrefs.KEY_EXPORT_KML, swKml.isChecked())
                 .putBoolean(Constants.PrivatePrefs.KEY_EXPORT_PNG, swPng.isChecked())

@@ -1,6 +1,7 @@
 package com.privotec.measuremap.library.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -323,7 +324,7 @@ public class SearchDropdownFragment extends SherlockFragment implements AdapterV
                                 dmsToDecimal(fields[3], fields[4], fields[5]));
                         break;
                     case FORM_UTM:
-                        int index = getActivity().getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, 0)
+                        int index = getActivity().getSharedPreferences(Constants.PrivatePrefs.PREFS_NAME_SETTINGS, Context.MODE_PRIVATE)
                                 .getInt(Constants.PrivatePrefs.KEY_SETTING_UTM_DATUM, 0);
                         position = utmToLatLng(Integer.parseInt(fields[0].getText().toString().trim()),
                                 Character.toUpperCase(fields[1].getText().toString().trim().charAt(0)),

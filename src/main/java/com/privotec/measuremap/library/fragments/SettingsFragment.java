@@ -21,6 +21,9 @@ import com.privotec.measuremap.library.R;
 import com.privotec.measuremap.library.listeners.ActivitySettingsCommunicator;
 import com.privotec.measuremap.library.main.BaseApp;
 import com.privotec.measuremap.library.objects.PolygonInfo;
+import com.privotec.measuremap.library.utils.Constants.CoordinateUnit;
+import com.privotec.measuremap.library.utils.Constants.MapType;
+import com.privotec.measuremap.library.utils.Constants.MeasureUnits;
 import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 
 /**
@@ -91,11 +94,11 @@ public class SettingsFragment extends SherlockFragment implements RadioGroup.OnC
         isUpdating = true;
 
         rgKindMap = (RadioGroup) v.findViewById(R.id.setting_rg_kind_map);
-        rgKindMap.check(MAP_KIND_IDS[prefs.getInt(PrivatePrefs.KEY_MAP_TYPE, 1)]);
+        rgKindMap.check(MAP_KIND_IDS[prefs.getInt(PrivatePrefs.KEY_MAP_TYPE, MapType.TYPE_SATELLITE)]);
         rgKindMap.setOnCheckedChangeListener(this);
 
         rgMeasureUnit = (RadioGroup) v.findViewById(R.id.setting_rg_measure_unit);
-        rgMeasureUnit.check(app.mMeasureUnit == 0 ? R.id.btn_metric : R.id.btn_imperial);
+        rgMeasureUnit.check(app.mMeasureUnit == MeasureUnits.UNIT_METRIC ? R.id.btn_metric : R.id.btn_imperial);
         rgMeasureUnit.setOnCheckedChangeListener(this);
         spLength = (Spinner) v.findViewById(R.id.setting_spinner_length);
         spSurface = (Spinner) v.findViewById(R.id.setting_spinner_surface);
@@ -106,7 +109,7 @@ public class SettingsFragment extends SherlockFragment implements RadioGroup.OnC
         initSwitch(v, R.id.setting_switch_use_short_surface, PrivatePrefs.KEY_SETTING_USE_SHORT_SURFACE, false);
 
         rgCoordinateUnit = (RadioGroup) v.findViewById(R.id.setting_rg_coordinate_unit);
-        rgCoordinateUnit.check(COORDINATE_IDS[prefs.getInt(PrivatePrefs.KEY_COORDINATE_UNIT, 3)]);
+        rgCoordinateUnit.check(COORDINATE_IDS[prefs.getInt(PrivatePrefs.KEY_COORDINATE_UNIT, CoordinateUnit.UNIT_UTM)]);
         rgCoordinateUnit.setOnCheckedChangeListener(this);
         spUtmDatum = (Spinner) v.findViewById(R.id.setting_spinner_utm_datum);
         spUtmDatum.setAdapter(createAdapter(R.array.utm_datums));
@@ -180,7 +183,7 @@ public class SettingsFragment extends SherlockFragment implements RadioGroup.OnC
      * The length and surface lists depend on the metric or imperial choice.
      */
     private void setUnitSpinners() {
-        boolean metric = app.mMeasureUnit == 0;
+        boolean metric = app.mMeasureUnit == MeasureUnits.UNIT_METRIC;
         spLength.setAdapter(createAdapter(metric ? R.array.metric_length_units : R.array.imperial_length_units));
         spSurface.setAdapter(createAdapter(metric ? R.array.metric_surface_units : R.array.imperial_surface_units));
         spLength.setSelection(app.mLengthUnit);
@@ -216,7 +219,7 @@ public class SettingsFragment extends SherlockFragment implements RadioGroup.OnC
     public void update() {
         if (rgKindMap != null) {
             isUpdating = true;
-            rgKindMap.check(MAP_KIND_IDS[prefs.getInt(PrivatePrefs.KEY_MAP_TYPE, 1)]);
+            rgKindMap.check(MAP_KIND_IDS[prefs.getInt(PrivatePrefs.KEY_MAP_TYPE, MapType.TYPE_SATELLITE)]);
             isUpdating = false;
         }
     }
@@ -240,7 +243,7 @@ public class SettingsFragment extends SherlockFragment implements RadioGroup.OnC
         if (group == rgKindMap) {
             // RadioGroup.check reports one choice more than once; only a change is applied.
             for (int i = 0; i < MAP_KIND_IDS.length; i++) {
-                if (MAP_KIND_IDS[i] == checkedId && prefs.getInt(PrivatePrefs.KEY_MAP_TYPE, 1) != i) {
+                if (MAP_KIND_IDS[i] == checkedId && prefs.getInt(PrivatePrefs.KEY_MAP_TYPE, MapType.TYPE_SATELLITE) != i) {
                     prefs.edit().putInt(PrivatePrefs.KEY_MAP_TYPE, i).commit();
                     if (app.mMap != null) {
                         app.mMap.a(MAP_TYPES[i]);
@@ -249,7 +252,7 @@ public class SettingsFragment extends SherlockFragment implements RadioGroup.OnC
                 }
             }
         } else if (group == rgMeasureUnit) {
-            int unit = checkedId == R.id.btn_imperial ? 1 : 0;
+            int unit = checkedId == R.id.btn_imperial ? MeasureUnits.UNIT_IMPERIAL : MeasureUnits.UNIT_METRIC;
             if (unit != app.mMeasureUnit) {
                 // The length and surface indexes belong to one unit system, so they start over.
                 app.mMeasureUnit = unit;

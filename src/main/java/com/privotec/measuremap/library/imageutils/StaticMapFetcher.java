@@ -64,7 +64,7 @@ public class StaticMapFetcher {
         // Shapes 0 and 2 send their stored points; shape 1 is built from its center and radius,
         // and any other shape sends style only.
         switch (pInfo.getShape()){
-            case 1: {
+            case PolygonInfo.SHAPE_CIRCLE: {
                 // circle: approximate it with one point per degree
                 LatLng center = pInfo.getCircleCenter();
                 double radius = pInfo.getRadius();
@@ -83,12 +83,12 @@ public class StaticMapFetcher {
                 break;
             }
 
-            case 0: {
+            case PolygonInfo.SHAPE_POLYGON: {
                 path = path + "|enc:" + PolyUtil.encode(pInfo.getPoints());
                 break;
             }
 
-            case 2: {
+            case PolygonInfo.SHAPE_RECTANGLE: {
                 path = path + "|enc:" + PolyUtil.encode(pInfo.getPoints());
                 break;
             }

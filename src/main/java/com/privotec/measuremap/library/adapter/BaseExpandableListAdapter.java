@@ -237,10 +237,10 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
     /**
      * Should load next image.
      *
-     * @param bool the bool.
+     * @param loadNextImage whether rows load their thumbnails.
      */
-    public void setLoadNextImage(boolean bool) {
-        this.loadNextImage = bool;
+    public void setLoadNextImage(boolean loadNextImage) {
+        this.loadNextImage = loadNextImage;
     }
 
     /**

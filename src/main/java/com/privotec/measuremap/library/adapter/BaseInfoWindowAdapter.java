@@ -282,7 +282,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 
 		View infoWindow = null;
 		
-		String iDs = marker.d();
+		String snippet = marker.d();
 		// A new address lookup is armed only when there is no previous marker or the two markers
 		// differ in b(). Re-rendering the same marker after a lookup finishes therefore does not
 		// start another lookup.
@@ -299,7 +299,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 		
 		// Marker d() values select the window type: a prefix of "isTitleLabel" gives a polygon
 		// window and "isPinPoint" gives a pin window. Any other marker returns null.
-		if (app.mPolygons!=null && iDs!=null && iDs.startsWith(Label.TYPE_TITLE_LABEL)) {
+		if (app.mPolygons!=null && snippet!=null && snippet.startsWith(Label.TYPE_TITLE_LABEL)) {
 
 			initializePolyInfo();
 			
@@ -334,7 +334,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				
 			}
 			
-		} else if (app.mPolygons!=null && iDs!=null && iDs.startsWith(AwesomePoint.TYPE_PIN_POINT)) { 
+		} else if (app.mPolygons!=null && snippet!=null && snippet.startsWith(AwesomePoint.TYPE_PIN_POINT)) { 
 			
 			PolygonInfo p = null;
 			AwesomePoint pt = null;
@@ -344,7 +344,7 @@ public abstract class BaseInfoWindowAdapter implements View.OnClickListener, Goo
 				for (PolygonInfo e: app.mPolygons) {
 					// Pin markers carry "isPinPoint" plus the owning polygon's id, so the polygon
 					// is matched by string before its points are searched for this exact marker.
-					if (iDs.equals(AwesomePoint.TYPE_PIN_POINT + e.getId())) {
+					if (snippet.equals(AwesomePoint.TYPE_PIN_POINT + e.getId())) {
 						p = e;
 						
 						for (AwesomePoint pp : p.points) {

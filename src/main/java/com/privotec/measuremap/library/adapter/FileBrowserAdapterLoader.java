@@ -87,13 +87,13 @@ public class FileBrowserAdapterLoader extends AsyncTaskLoader<FileBrwoserAdapter
         // A missing path or one that is not a folder keeps the previous mAdapter. It may be null
         // on the first load.
         if (path != null && path.isNotNull() && path.isFolder()) {
-            ArrayList ports = new ArrayList();
+            ArrayList files = new ArrayList();
             boolean isRoot = false;
             // Non-root folders get their parent as the first entry, so the list can navigate
             // upward.
             if (!path.isRootFile()) {
                 try {
-                    ports.add(path.getParentFile());
+                    files.add(path.getParentFile());
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -106,14 +106,14 @@ public class FileBrowserAdapterLoader extends AsyncTaskLoader<FileBrwoserAdapter
                 // is one.
                 ArrayList content = path.listFiles(new AwesomeFileFilter(context, isLoadFileMode));
                 if(content != null) {
-                    ports.addAll(content);
+                    files.addAll(content);
                 }
             } catch (DbxPath.InvalidPathException e) {
                 e.printStackTrace();
             } catch (DbxException e) {
                 e.printStackTrace();
             }
-            mAdapter = new FileBrwoserAdapter(context, ports, isRoot, isLoadFileMode);
+            mAdapter = new FileBrwoserAdapter(context, files, isRoot, isLoadFileMode);
         }
         return mAdapter;
     }

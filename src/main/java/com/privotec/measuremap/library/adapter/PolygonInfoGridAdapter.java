@@ -152,8 +152,8 @@ public class PolygonInfoGridAdapter extends ArrayAdapter {
             case CoordinateUnit.UNIT_UTM:
                 // Picks matching entries from the radius and eccentricity tables; the stored index
                 // has to be in range for both.
-                int zoneIndex = app.privatePrefs.getInt(PrivatePrefs.KEY_SETTING_UTM_DATUM,0);
-                UTMRef utmRef = Utils.toUTMRef(pin.getPosition(), Ellipsoide.EQUATORIAL_RADIUS[zoneIndex], Ellipsoide.ECCENTRICITY_SQUARED[zoneIndex]);
+                int datumIndex = app.privatePrefs.getInt(PrivatePrefs.KEY_SETTING_UTM_DATUM,0);
+                UTMRef utmRef = Utils.toUTMRef(pin.getPosition(), Ellipsoide.EQUATORIAL_RADIUS[datumIndex], Ellipsoide.ECCENTRICITY_SQUARED[datumIndex]);
                 holder.latitude.setText(nf.format(utmRef.getEasting()) + "");
                 // Northing is followed by the longitude zone number and latitude zone letter.
                 holder.longitude.setText(nf.format(utmRef.getNorthing()) +"  "+utmRef.getLngZone()+utmRef.getLatZone());

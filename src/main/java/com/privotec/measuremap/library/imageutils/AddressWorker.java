@@ -29,13 +29,13 @@ public class AddressWorker {
      * Returns false when the view already has a live task for an equal LatLng, so the same lookup
      * is not started twice; a task for other coordinates is cancelled.
      */
-    private boolean cancelPotentialWork(LatLng latLng, TextView imageView) {
-        final AddressGetterTask bitmapWorkerTask = getBitmapWorkerTask(imageView);
+    private boolean cancelPotentialWork(LatLng latLng, TextView textView) {
+        final AddressGetterTask addressGetterTask = getAddressGetterTask(textView);
 
-        if (bitmapWorkerTask != null) {
-            final LatLng bitmapData = bitmapWorkerTask.data;
-            if (bitmapData == null || !bitmapData.equals(latLng)) {
-                bitmapWorkerTask.cancel(true);
+        if (addressGetterTask != null) {
+            final LatLng taskLatLng = addressGetterTask.data;
+            if (taskLatLng == null || !taskLatLng.equals(latLng)) {
+                addressGetterTask.cancel(true);
             } else {
                 // The same work is already in progress
                 return false;
@@ -49,9 +49,9 @@ public class AddressWorker {
      * The running task is kept as the view's tag; after a successful lookup the tag becomes the
      * address String, so this returns null then.
      */
-    private static AddressGetterTask getBitmapWorkerTask(TextView imageView) {
-        if (imageView != null) {
-            final Object tag = imageView.getTag();
+    private static AddressGetterTask getAddressGetterTask(TextView textView) {
+        if (textView != null) {
+            final Object tag = textView.getTag();
             if (tag instanceof AddressGetterTask) {
                 return (AddressGetterTask) tag;
             }

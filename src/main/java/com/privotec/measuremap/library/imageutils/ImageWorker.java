@@ -166,8 +166,8 @@ public class ImageWorker {
             result = networkInfo.isConnected() || networkInfo.isConnectedOrConnecting();
         } else {
             ConnectivityManager connMgr = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo2 = connMgr.getActiveNetworkInfo();
-            if (networkInfo2 != null && networkInfo2.isConnected()) {
+            NetworkInfo activeNetworkInfo = connMgr.getActiveNetworkInfo();
+            if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 result = true;
             } else {
                 result = false;

@@ -101,7 +101,7 @@ public class StaticMapFetcher {
      * Colors are added as given, with no 0x prefix added.
      */
     public static String getPolygonImageUrl(int width, int height, String mapType, String strokeColor,  int strokeWidth, String fillColor, ArrayList<LatLng> path) {
-        String temp = new StringBuilder()
+        String url = new StringBuilder()
                 .append(Constants.MapServices.BASE_URL).append(BASE_URL)
                 .append("size=").append(width).append("x").append(height)
                 .append("&").append("maptype=").append(mapType)
@@ -114,10 +114,10 @@ public class StaticMapFetcher {
 
         // A null path gives a URL with the style only.
         if (path != null) {
-            temp = temp + "|enc:" + PolyUtil.encode(path);
+            url = url + "|enc:" + PolyUtil.encode(path);
         }
 
-        return temp;
+        return url;
     }
 
 

@@ -108,7 +108,7 @@ public abstract class BaseExpandableListAdapter extends android.widget.BaseExpan
                         try{
                             // Looks up the position in app.mPolygons, not in the local copy. An
                             // index mismatch throws and is silently ignored.
-                            app.focusOnPoints(((PolygonInfo) app.mPolygons.get(childPosition)).getPoints(), true);
+                            app.focusOnPoints(app.mPolygons.get(childPosition).getPoints(), true);
                             Intent intent = new Intent(getOpenMenuAction());
                             // Sends false under this key so the receiver closes the menu after
                             // focusing.

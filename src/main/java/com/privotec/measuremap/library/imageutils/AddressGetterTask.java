@@ -27,8 +27,7 @@ class AddressGetterTask extends AsyncTask<LatLng, Void, String> {
     }
 
     private TextView getAttachedTextView() {
-        TextView textView = (TextView) textViewWeakReference.get();
-        return textView;
+        return (TextView) textViewWeakReference.get();
     }
 
     @Override

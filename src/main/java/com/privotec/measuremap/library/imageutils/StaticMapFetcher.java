@@ -73,8 +73,7 @@ public class StaticMapFetcher {
 
                 // 360 offsets at headings 0 to 359, with radius in meters.
                 for (int angle = 0; angle < 360; angle++) {
-                    LatLng pointOnCircle = SphericalUtil.computeOffset(center, radius, angle);
-                    points.add(pointOnCircle);
+                    points.add(SphericalUtil.computeOffset(center, radius, angle));
                 }
 
                 // Encoded polylines keep the URL much shorter than listing each point.

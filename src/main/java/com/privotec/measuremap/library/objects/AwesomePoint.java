@@ -16,18 +16,24 @@ import com.google.maps.android.SphericalUtil;
  * marker.
  */
 public class AwesomePoint implements IAwesomeClusterItem {
-    private static final String TAG = "AwesomePoint";    private Label description;
-    private int angle;    public double latitude;
+    private static final String TAG = "AwesomePoint";
+    private Label description;
+    private int angle;
+    public double latitude;
     public double longitude;
+    public double altitude;
     /**
      * NaN means no separate description position; getDescriptionPosition then falls back to the
      * point itself.
      */
-    public double altitude;    public double descLat = Double.NaN;
+    public double descLat = Double.NaN;
     public double descLon = Double.NaN;
     private String mId = "";
     public static final String TYPE_PIN_POINT = "isPinPoint";
-    public boolean showDescription; 	public boolean showInReport; 	public String descriptionText; 	public AwesomePoint next;
+    public boolean showDescription;
+    public boolean showInReport;
+    public String descriptionText;
+    public AwesomePoint next;
     public AwesomePoint prev;
     public MarkerOptions options;
     public Marker marker;

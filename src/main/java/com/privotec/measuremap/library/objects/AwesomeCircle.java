@@ -69,7 +69,7 @@ public class AwesomeCircle {
         }
     }
 
-    public void setOptions(com.google.android.gms.maps.model.PolygonOptions options) {
+    public void setOptions(PolygonOptions options) {
         this.options = options;
     }
 

@@ -163,7 +163,7 @@ public class AwesomePoint implements IAwesomeClusterItem {
     public int getIndex() {
         if (parent != null) {
             int index = 0;
-            for (AwesomePoint point : (Iterable<AwesomePoint>) parent.points) {
+            for (AwesomePoint point : parent.points) {
                 if (point.equals(this)) {
                     return index;
                 }

@@ -24,7 +24,6 @@ import com.dorsadex.android.custom.MarkerAnimation;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -473,7 +472,7 @@ public class PolygonInfo{
         polygonInfo.index = index;
         polygonInfo.points = new AwesomePointsList();
         if (points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 if (point != null) {
                     polygonInfo.points.add(new AwesomePoint(polygonInfo, point.latitude, point.longitude, point.altitude));
                 }
@@ -528,7 +527,7 @@ public class PolygonInfo{
         if (polygon != null) {
             synchronized (app.mLocker) {
                 int i = 0;
-                for (PolygonInfo polygonInfo : (LinkedList<PolygonInfo>) app.mPolygons) {
+                for (PolygonInfo polygonInfo : app.mPolygons) {
                     if (polygonInfo.id == this.id) {
                         index = i;
                         return index;
@@ -723,7 +722,7 @@ public class PolygonInfo{
 
     public boolean movePoint(LatLng position, LatLng newPosition) {
         if (points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 if (point.equals(position)) {
                     return movePoint(point, newPosition);
                 }
@@ -755,7 +754,7 @@ public class PolygonInfo{
         }
 
         List<List<LatLng>> holes = new ArrayList<>();
-        for (PolygonInfo polygonInfo : (ArrayList<PolygonInfo>) this.holes) {
+        for (PolygonInfo polygonInfo : this.holes) {
             List points = polygonInfo.polygonOptions.c();
             int pointsCount = points.size();
             if (pointsCount > 0) {
@@ -843,7 +842,7 @@ public class PolygonInfo{
         }
 
         if (points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 if (point != null) {
                     point.remove();
                 }
@@ -915,7 +914,7 @@ public class PolygonInfo{
 
     public boolean removePoint(LatLng position) {
         if (points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 if (point.equals(position)) {
                     return removePoint(point);
                 }
@@ -1243,7 +1242,7 @@ public class PolygonInfo{
 
     public void setPinsVisible(boolean visible, boolean force, boolean animatePin) {
         if ((showPins != visible || force) && points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 if (visible && animatePin) {
                     animateMarker(point.marker, point.getPosition());
                 }
@@ -1255,7 +1254,7 @@ public class PolygonInfo{
 
     public void setPoints(AwesomePointsList points) {
         if (points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 addPoint(point.getPosition(), point.descriptionText, false);
             }
         }
@@ -1460,7 +1459,7 @@ public class PolygonInfo{
                     }
                     path.setPoints(points);
 
-                    for (AwesomePoint point : (Iterable<AwesomePoint>) this.points) {
+                    for (AwesomePoint point : this.points) {
                         app.mClusterManager.addItem(point);
                         // The head is skipped, so each other point gets one label to its next
                         // point.
@@ -1495,7 +1494,7 @@ public class PolygonInfo{
                         if (holes == null)
                             holes = new ArrayList();
 
-                        for (PolygonInfo polygon : (LinkedList<PolygonInfo>) app.mPolygons) {
+                        for (PolygonInfo polygon : app.mPolygons) {
                             if (!polygon.isRemoved && polygon.isHole()) {
                                 if (contains(polygon)) {
                                     holes.add(polygon);
@@ -1537,7 +1536,7 @@ public class PolygonInfo{
         }
 
         if (points != null) {
-            for (AwesomePoint point : (Iterable<AwesomePoint>) points) {
+            for (AwesomePoint point : points) {
                 if (point != null) {
                     point.remove();
                 }

@@ -394,7 +394,7 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                 // a 1046 px bitmap gives 0.5, passed as 50 percent.
                 float scalePercent = ab / mg;
                 image.scalePercent(scalePercent * 100);
-                document.add((Element) image);
+                document.add(image);
                 document.newPage();
             }
 

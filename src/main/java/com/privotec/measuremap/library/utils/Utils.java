@@ -305,7 +305,7 @@ public class Utils {
                     // If the closing tag is missing, end is -1, substring throws, and the catch
                     // below leaves the result at NaN.
                     String value = responseString.substring(start, end);
-                    elevation = (double)( Double.parseDouble(value));
+                    elevation = Double.parseDouble(value);
                 }
                 // An exception while reading skips this close; the shutdown below drops the
                 // connection then.
@@ -444,7 +444,7 @@ public class Utils {
                     // distanceArea is summed only when the polygon is non-null. With no polygon
                     // the sum stays 0, although getPolygonCenter would already have returned null
                     // and the latitude read above would throw first.
-                    sum += (double) distanceLabelVert.distanceArea;
+                    sum += distanceLabelVert.distanceArea;
                 }
             }
 

@@ -145,13 +145,13 @@ public class AwesomePoint implements IAwesomeClusterItem {
     public BitmapDescriptor getIcon() {
         if (parent != null) {
             if (pinSelected) {
-                return BitmapHolder.getBitmap(2);
+                return BitmapHolder.getBitmap(BitmapHolder.KEY_PIN_GRAY);
             } else if (parent.getLastPoint().next == this) {
-                return BitmapHolder.getBitmap(4);
+                return BitmapHolder.getBitmap(BitmapHolder.KEY_PIN_GREEN);
             } else if (parent.getLastPoint() == this) {
-                return BitmapHolder.getBitmap(3);
+                return BitmapHolder.getBitmap(BitmapHolder.KEY_PIN_PURPLE);
             } else {
-                return BitmapHolder.getBitmap(0);
+                return BitmapHolder.getBitmap(BitmapHolder.KEY_PIN_RED);
             }
         }
         return null;

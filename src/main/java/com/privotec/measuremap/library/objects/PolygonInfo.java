@@ -85,7 +85,7 @@ public class PolygonInfo{
     private final Lock mLock = new ReentrantLock();
 
     public PolygonInfo(int index) {
-        this(0, index);
+        this(SHAPE_POLYGON, index);
     }
 
     public PolygonInfo(int shapeId, int index) {
@@ -99,7 +99,7 @@ public class PolygonInfo{
         iconGenerator = new TextIconGenerator(app);
         titleIconGenerator = new TextIconGenerator(app);
         isLocked = false;
-        shape = 0;
+        shape = SHAPE_POLYGON;
         isTitleSet = false;
         this.index = index;
         // Post-increment on the shared counter gives each new instance the next free value. equals
@@ -256,7 +256,7 @@ public class PolygonInfo{
     private TextIconGenerator getPointDescriptionGenerator() {
         if (pointDescriptionGenerator == null) {
             pointDescriptionGenerator = new TextIconGenerator(BaseApp.getInstance());
-            pointDescriptionGenerator.setStyle(2);
+            pointDescriptionGenerator.setStyle(TextIconGenerator.STYLE_WHITE);
             pointDescriptionGenerator.setTextSize(app.privatePrefs.getInt("description-size", 15));
             pointDescriptionGenerator.setContentPadding(0, 0, 0, 0);
         }
@@ -330,7 +330,7 @@ public class PolygonInfo{
     }
 
     public Label addDistanceLabel(LatLng position1, LatLng position2) {
-        iconGenerator.setStyle(4);
+        iconGenerator.setStyle(TextIconGenerator.STYLE_BLUE);
         iconGenerator.setTextSize(distancesTextSize);
         iconGenerator.setContentPadding(0, 0, 0, 0);
         // Great-circle distance in meters, narrowed to float for the label.
@@ -1153,7 +1153,7 @@ public class PolygonInfo{
                     .a(title);
 
             // The label id is "isTitleLabel" followed by the drawn polygon's id.
-            titleLabel = new Label(app, options, titleIconGenerator, (float) area, "isTitleLabel" + polygonId);
+            titleLabel = new Label(app, options, titleIconGenerator, (float) area, Label.TYPE_TITLE_LABEL + polygonId);
             titleLabel.options.a(BitmapDescriptorFactory.a(titleIconGenerator.makeIcon(title)));
             titleLabel.setMarker(app.mMap.a(titleLabel.options));
 

@@ -218,7 +218,7 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                     AwesomeGpxTrkSeg seg = gpx.createAndSetTrk().setName(poly.title != null ? poly.title : "").setDescription(poly.description != null ? poly.description : "").setShape(poly.getShape()).createAndSetTrkSeg();
                     if (poly.points != null) {
                         // shape 1 is a circle, exported as its outline points
-                        if (poly.getShape() == 1 && poly.points.size() >= 2) {
+                        if (poly.getShape() == PolygonInfo.SHAPE_CIRCLE && poly.points.size() >= 2) {
                             // For a circle, the generated outline replaces the stored points, and
                             // those coordinates carry no altitude.
                             ArrayList<LatLng> circlePoints = Utils.getCirclePoints(poly.getCircleCenter(), poly.getRadius());
@@ -290,7 +290,7 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                     KmlCoordinates coordinates = linearRing.createAndSetCoordinates();
                     if (poly.points != null) {
                         // shape 1 is a circle, exported as its outline points
-                        if (poly.getShape() == 1 && poly.points.size() >= 2) {
+                        if (poly.getShape() == PolygonInfo.SHAPE_CIRCLE && poly.points.size() >= 2) {
                             ArrayList<LatLng> circlePoints = Utils.getCirclePoints(poly.getCircleCenter(), poly.getRadius());
                             for (LatLng point : circlePoints) {
                                 coordinates.addCoordinate(point.latitude, point.longitude);

@@ -167,8 +167,8 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                 return Uri.fromFile(f);
 
             }
-        } catch (Exception sqlEx) {
-            Logger.e(TAG, "CSV export failed", sqlEx);
+        } catch (Exception ex) {
+            Logger.e(TAG, "CSV export failed", ex);
             try {
                 if (csvWrite != null) csvWrite.close();
             } catch (IOException e) {
@@ -238,8 +238,8 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
             if (f.exists()) {
                 return Uri.fromFile(f);
             }
-        } catch (Exception v) {
-            Logger.e(TAG, "GPX export failed", v);
+        } catch (Exception e) {
+            Logger.e(TAG, "GPX export failed", e);
         }
         return null;
     }
@@ -310,8 +310,8 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
 
                 return Uri.fromFile(f);
             }
-        } catch (Exception v) {
-            v.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -388,11 +388,11 @@ public class ExportWorker implements GoogleMap.SnapshotReadyCallback {
                 byte[] byteArray = stream.toByteArray();
                 Image image = Image.getInstance(byteArray);
                 image.setAlignment(5);
-                float ab = document.getPageSize().getWidth();
-                float mg = bitmap.getWidth();
+                float pageWidth = document.getPageSize().getWidth();
+                float bitmapWidth = bitmap.getWidth();
                 // Scales the snapshot to the page width. For example, a page width of 523 pt with
                 // a 1046 px bitmap gives 0.5, passed as 50 percent.
-                float scalePercent = ab / mg;
+                float scalePercent = pageWidth / bitmapWidth;
                 image.scalePercent(scalePercent * 100);
                 document.add(image);
                 document.newPage();

@@ -60,7 +60,7 @@ public class AwesomePoint implements IAwesomeClusterItem {
         this.longitude = longitude;
         // Altitude is filled in later on a background thread, so it reads 0 until the lookup
         // returns.
-        getAltitude();
+        fetchAltitude();
         this.isPointSet = true;
         setDefaultOptions();
     }
@@ -78,7 +78,7 @@ public class AwesomePoint implements IAwesomeClusterItem {
      * Runs the lookup off the calling thread; the result is written to altitude with no
      * synchronization.
      */
-    private void getAltitude() {
+    private void fetchAltitude() {
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -214,7 +214,7 @@ public class AwesomePoint implements IAwesomeClusterItem {
         latitude = latLng.a;
         longitude = latLng.b;
         if (changeAltitude) {
-            getAltitude();
+            fetchAltitude();
         }
     }
 
@@ -275,7 +275,7 @@ public class AwesomePoint implements IAwesomeClusterItem {
             options.a(position);
             latitude = position.a;
             longitude = position.b;
-            getAltitude();
+            fetchAltitude();
             isPointSet = true;
         }
     }

@@ -174,8 +174,7 @@ public class AwesomeFile {
                 if (dbxFileInfo != null) {
                     // The parent is looked up again on Dropbox, so this does a file system call
                     // and can throw DbxException.
-                    DbxFileInfo dbxFileInfo = app.getDbxFileSystem().getFileInfo(this.dbxFileInfo.path.getParent());
-                    return new AwesomeFile(dbxFileInfo);
+                    return new AwesomeFile(app.getDbxFileSystem().getFileInfo(dbxFileInfo.path.getParent()));
                 } else {
                     throw new NullPointerException();
                 }

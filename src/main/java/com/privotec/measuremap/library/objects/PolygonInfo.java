@@ -756,8 +756,7 @@ public class PolygonInfo{
         List<List<LatLng>> holes = new ArrayList<>();
         for (PolygonInfo polygonInfo : this.holes) {
             List points = polygonInfo.polygonOptions.c();
-            int pointsCount = points.size();
-            if (pointsCount > 0) {
+            if (points.size() > 0) {
                 holes.add(points);
                 if (polygonOptions != null) {
                     polygonOptions.b(points);

@@ -349,9 +349,7 @@ public class Utils {
     }
 
     public static Spanned getColoredString(String text, String color){
-        Spanned result;
-        result = Html.fromHtml("<font color='" +color+ "'>" +text+ "</font>");
-        return result;
+        return Html.fromHtml("<font color='" +color+ "'>" +text+ "</font>");
     }
 
     public static double getDistanceBetween(LatLng startPoint, LatLng endPoint){

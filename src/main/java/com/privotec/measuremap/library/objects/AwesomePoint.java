@@ -3,6 +3,7 @@ package com.privotec.measuremap.library.objects;
 import android.content.ContentValues;
 
 import com.privotec.measuremap.library.imageutils.BitmapHolder;
+import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 import com.privotec.measuremap.library.utils.Utils;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
@@ -92,7 +93,7 @@ public class AwesomePoint implements IAwesomeClusterItem {
         // A pin shows only if the polygon shows pins and the preference allows it; the snippet
         // tags the marker with its parent's id.
         options = new MarkerOptions()
-                .b(parent.showPins && parent.app.privatePrefs.getBoolean("show-pins", true))
+                .b(parent.showPins && parent.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_PINS, true))
                 .a(false)
                 .a(new LatLng(latitude, longitude))
                 .b(TYPE_PIN_POINT + getParentId());

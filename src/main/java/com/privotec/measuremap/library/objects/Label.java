@@ -1,6 +1,7 @@
 package com.privotec.measuremap.library.objects;
 
 import com.privotec.measuremap.library.main.BaseApp;
+import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 import com.privotec.measuremap.library.utils.Utils;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -61,7 +62,7 @@ public class Label implements IAwesomeClusterItem {
                 .a(new LatLng(latitude, longitude))
                 .a(false)
                 .a(text)
-                .a(convertAlpha(app.privatePrefs.getInt("distance-alpha", 200)))
+                .a(convertAlpha(app.privatePrefs.getInt(PrivatePrefs.KEY_DISTANCE_ALPHA, 200)))
                 .b(false)
                 .b(Label.TYPE_NORMAL_LABEL);
         return new Label(app, options, label);

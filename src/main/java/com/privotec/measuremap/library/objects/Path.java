@@ -3,6 +3,7 @@ package com.privotec.measuremap.library.objects;
 import android.graphics.Color;
 
 import com.privotec.measuremap.library.main.BaseApp;
+import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 import com.privotec.measuremap.library.utils.Logger;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
@@ -35,8 +36,8 @@ public class Path
     {
         this.app = BaseApp.getInstance();
 
-        this.width = this.app.privatePrefs.getInt("line-width", DEF_WIDTH);
-        this.color = this.app.privatePrefs.getInt("line-color", Color.RED);
+        this.width = this.app.privatePrefs.getInt(PrivatePrefs.KEY_LINE_WIDTH, DEF_WIDTH);
+        this.color = this.app.privatePrefs.getInt(PrivatePrefs.KEY_LINE_COLOR, Color.RED);
     }
 
     public void addPoint(LatLng point)
@@ -48,8 +49,8 @@ public class Path
     		{
                 this.options = new PolylineOptions()
                                .a(point)
-                               .a(this.app.privatePrefs.getBoolean("show-polygons", true))
-                               .b(this.app.privatePrefs.getBoolean("is-geodesic", false))
+                               .a(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true))
+                               .b(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false))
                                .a(this.color)
                                .a((float) this.width);
     		}
@@ -82,7 +83,7 @@ public class Path
         // Before any point is added, this falls back to the saved preference, which can differ
         // from a color set with setColor.
         return this.polyline != null ? this.polyline.d() :
-               this.app.privatePrefs.getInt("line-color", Color.RED);
+               this.app.privatePrefs.getInt(PrivatePrefs.KEY_LINE_COLOR, Color.RED);
     }
 
     public double getLength()
@@ -104,15 +105,15 @@ public class Path
     {
         if(this.polyline != null)
 	    {
-	        this.polyline.a(this.app.privatePrefs.getBoolean("show-polygons", true));
-	        this.polyline.b(this.app.privatePrefs.getBoolean("is-geodesic", false));
+	        this.polyline.a(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true));
+	        this.polyline.b(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false));
 	        this.polyline.a(this.color);
 	        this.polyline.a((float) this.width);
 	    }
 	    else if(this.options != null)
 	    {
-	        this.options.b(this.app.privatePrefs.getBoolean("is-geodesic", false))
-	                    .a(this.app.privatePrefs.getBoolean("show-polygons", true))
+	        this.options.b(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false))
+	                    .a(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true))
 	                    .a(this.color)
 	                    .a((float) this.width);
 	    }
@@ -159,8 +160,8 @@ public class Path
     {
         this.options = new PolylineOptions()
                        .a(points)
-                       .a(this.app.privatePrefs.getBoolean("show-polygons", true))
-                       .b(this.app.privatePrefs.getBoolean("is-geodesic", false))
+                       .a(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true))
+                       .b(this.app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false))
                        .a(this.color)
                        .a((float) this.width);
 

@@ -6,6 +6,7 @@ import android.graphics.Point;
 
 import com.privotec.measuremap.library.custom.AwesomePointsList;
 import com.privotec.measuremap.library.main.BaseApp;
+import com.privotec.measuremap.library.utils.Constants.PrivatePrefs;
 import com.privotec.measuremap.library.utils.Logger;
 import com.privotec.measuremap.library.utils.Utils;
 import com.google.android.gms.maps.Projection;
@@ -110,15 +111,15 @@ public class PolygonInfo{
         setShape(shapeId);
         showAreaMeasure = true;
         showPerimeterMeasure = false;
-        showPins = app.privatePrefs.getBoolean("show-pins", true);
-        showDistances = app.privatePrefs.getBoolean("show-labels", true);
-        descriptionTextSize = app.privatePrefs.getInt("description-size", 15);
-        distancesTextSize = app.privatePrefs.getInt("distance-size", 14);
-        descLabelAlpha = app.privatePrefs.getInt("description-alpha", 200);
-        distanceLabelAlpha = app.privatePrefs.getInt("distance-alpha", 200);
-        fillColor = app.privatePrefs.getInt("area-color", Color.parseColor("#900099cc"));
-        strokeWidth = app.privatePrefs.getInt("line-width", DEF_WIDTH);
-        strokeColor = app.privatePrefs.getInt("line-color", Color.parseColor("#f44444"));
+        showPins = app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_PINS, true);
+        showDistances = app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_LABELS, true);
+        descriptionTextSize = app.privatePrefs.getInt(PrivatePrefs.KEY_DESCRIPTION_SIZE, 15);
+        distancesTextSize = app.privatePrefs.getInt(PrivatePrefs.KEY_DISTANCE_SIZE, 14);
+        descLabelAlpha = app.privatePrefs.getInt(PrivatePrefs.KEY_DESCRIPTION_ALPHA, 200);
+        distanceLabelAlpha = app.privatePrefs.getInt(PrivatePrefs.KEY_DISTANCE_ALPHA, 200);
+        fillColor = app.privatePrefs.getInt(PrivatePrefs.KEY_AREA_COLOR, Color.parseColor("#900099cc"));
+        strokeWidth = app.privatePrefs.getInt(PrivatePrefs.KEY_LINE_WIDTH, DEF_WIDTH);
+        strokeColor = app.privatePrefs.getInt(PrivatePrefs.KEY_LINE_COLOR, Color.parseColor("#f44444"));
 
         // Runs after the preference colors and width are read, because initialize copies
         // fillColor, strokeColor and strokeWidth into the new options.
@@ -257,7 +258,7 @@ public class PolygonInfo{
         if (pointDescriptionGenerator == null) {
             pointDescriptionGenerator = new TextIconGenerator(BaseApp.getInstance());
             pointDescriptionGenerator.setStyle(TextIconGenerator.STYLE_WHITE);
-            pointDescriptionGenerator.setTextSize(app.privatePrefs.getInt("description-size", 15));
+            pointDescriptionGenerator.setTextSize(app.privatePrefs.getInt(PrivatePrefs.KEY_DESCRIPTION_SIZE, 15));
             pointDescriptionGenerator.setContentPadding(0, 0, 0, 0);
         }
         return pointDescriptionGenerator;
@@ -273,8 +274,8 @@ public class PolygonInfo{
             case SHAPE_RECTANGLE:
             default:
                 polygonOptions = new PolygonOptions()
-                        .a(app.privatePrefs.getBoolean("show-polygons", true))
-                        .b(app.privatePrefs.getBoolean("is-geodesic", false))
+                        .a(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true))
+                        .b(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false))
                         .b(fillColor)
                         .a(0.0F);
                 path = new Path();
@@ -283,14 +284,14 @@ public class PolygonInfo{
                 break;
             case SHAPE_CIRCLE:
                 polygonOptions = new PolygonOptions()
-                        .a(app.privatePrefs.getBoolean("show-polygons", true))
-                        .b(app.privatePrefs.getBoolean("is-geodesic", false))
+                        .a(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true))
+                        .b(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false))
                         .b(fillColor)
                         .a(strokeColor)
                         .a((float) strokeWidth);
                 radiusPolylineOptions = new PolylineOptions()
-                        .a(app.privatePrefs.getBoolean("show-polygons", true))
-                        .b(app.privatePrefs.getBoolean("is-geodesic", false))
+                        .a(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true))
+                        .b(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false))
                         .a(strokeColor)
                         .a((float) strokeWidth);
                 break;
@@ -341,9 +342,9 @@ public class PolygonInfo{
         }
         String text = app.getIntermediateDistanceString(distance);
         MarkerOptions markerOptions = new MarkerOptions()
-                .b(showDistances && app.privatePrefs.getBoolean("show-labels", true))
+                .b(showDistances && app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_LABELS, true))
                 .a(getMidPoint(position1, position2))
-        .a(Label.convertAlpha(app.privatePrefs.getInt("distance-alpha", 200)))
+        .a(Label.convertAlpha(app.privatePrefs.getInt(PrivatePrefs.KEY_DISTANCE_ALPHA, 200)))
         .a(false)
         .a(text);
         Label distanceLabel = new Label(app, markerOptions, iconGenerator, distance);
@@ -793,15 +794,15 @@ public class PolygonInfo{
             }
         }
 
-        polygonOptions.a(app.privatePrefs.getBoolean("show-polygons", true));
+        polygonOptions.a(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true));
         polygonOptions.b(fillColor);
         polygonOptions.a(0f);
-        polygonOptions.b(app.privatePrefs.getBoolean("is-geodesic", false));
+        polygonOptions.b(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false));
 
         if (polygon != null) {
-            polygon.a(app.privatePrefs.getBoolean("show-polygons", true));
+            polygon.a(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_POLYGONS, true));
             polygon.b(fillColor);
-            polygon.b(app.privatePrefs.getBoolean("is-geodesic", false));
+            polygon.b(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SETTING_GEODESIC, false));
         }
 
         if (path != null) {
@@ -1146,8 +1147,8 @@ public class PolygonInfo{
 
             MarkerOptions options = new MarkerOptions()
                     .a(position == null ? center : position)
-                    .b(app.privatePrefs.getBoolean("show-labels", true))
-                    .a(Label.convertAlpha(app.privatePrefs.getInt("description-alpha", 200)))
+                    .b(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_LABELS, true))
+                    .a(Label.convertAlpha(app.privatePrefs.getInt(PrivatePrefs.KEY_DESCRIPTION_ALPHA, 200)))
                     .a(true)
                     .a(title);
 
@@ -1199,7 +1200,7 @@ public class PolygonInfo{
                 if (titleLabel != null) {
                     titleLabel.setVisible(false);
                 }
-                setPinsVisible(app.privatePrefs.getBoolean("show-pins", true), force, animatePins);
+                setPinsVisible(app.privatePrefs.getBoolean(PrivatePrefs.KEY_SHOW_PINS, true), force, animatePins);
                 app.mCurrentPolygonInfo = this;
             }
         }

@@ -400,8 +400,8 @@ public class Utils {
         return 111319.49079327358 * longitude * Math.cos(Math.toRadians(latitude));
     }
 
-    public static double getPolygonArea(double Radius, double height){
-        return (Radius * height) / 2;
+    public static double getPolygonArea(double base, double height){
+        return (base * height) / 2;
     }
 
     public static double getPolygonArea(PolygonInfo polygon) {
@@ -572,8 +572,8 @@ public class Utils {
         return formattedTime;
     }
 
-    public static double getTriangleArea(double Radius, double height){
-        return (Radius * height) / 2;
+    public static double getTriangleArea(double base, double height){
+        return (base * height) / 2;
     }
 
     public static double getTriangleArea(double a, double b, double c) {

@@ -53,10 +53,10 @@ final class KmlHandler extends DefaultHandler {
     }
 
     @Override
-    public void endElement(String uri, String qName, String localName) throws SAXException {
-        super.endElement(uri, qName, localName);
+    public void endElement(String uri, String localName, String name) throws SAXException {
+        super.endElement(uri, localName, name);
 
-        if(localName.equals("Placemark")) {
+        if(name.equals("Placemark")) {
             AwesomeKmlLoader.mPolygons.add(AwesomeKmlLoader.mCurrentPolygonInfo);
             AwesomeKmlLoader.mCurrentPolygonInfo.setLabelTitle(AwesomeKmlLoader.mCurrentPolygonInfo.title, null);
             AwesomeKmlLoader.mCurrentPolygonInfo.setLocked(AwesomeKmlLoader.mCurrentPolygonInfo.isLocked, true, false);
@@ -69,7 +69,7 @@ final class KmlHandler extends DefaultHandler {
             }
             // Styles and names met outside a placemark belong to no placemark.
             AwesomeKmlLoader.mCurrentPolygonInfo = null;
-        } else if (localName.equalsIgnoreCase("Document")){
+        } else if (name.equalsIgnoreCase("Document")){
               // Stops at the end of the Document, so nothing after it is read.
               throw new DataOfInterestFoundException("Fuck Off SAX");
         }
@@ -78,15 +78,15 @@ final class KmlHandler extends DefaultHandler {
 
             final String data = StringEscapeUtils.unescapeXml(builder.toString());
 
-            if(localName.equalsIgnoreCase("name")) {
+            if(name.equalsIgnoreCase("name")) {
                 if (AwesomeKmlLoader.mCurrentPolygonInfo != null) {
                     AwesomeKmlLoader.mCurrentPolygonInfo.setTitle(data);
                 }
-            } else if(localName.equalsIgnoreCase("description")){
+            } else if(name.equalsIgnoreCase("description")){
                 if(AwesomeKmlLoader.mCurrentPolygonInfo != null){
                     AwesomeKmlLoader.mCurrentPolygonInfo.description = data;
                 }
-            } else if(localName.equalsIgnoreCase("shape")){
+            } else if(name.equalsIgnoreCase("shape")){
 
                 try{
                     final int shape = Integer.parseInt(data.trim());
@@ -96,7 +96,7 @@ final class KmlHandler extends DefaultHandler {
                     AwesomeKmlLoader.mCurrentPolygonInfo.setShape(0);
                 }
 
-            } else if(localName.equalsIgnoreCase("color") && AwesomeKmlLoader.mCurrentPolygonInfo != null){
+            } else if(name.equalsIgnoreCase("color") && AwesomeKmlLoader.mCurrentPolygonInfo != null){
 
                 if(prevElement.equals("LineStyle")){
 
@@ -118,7 +118,7 @@ final class KmlHandler extends DefaultHandler {
                     }
                 }
 
-            } else if(localName.equalsIgnoreCase("width") && AwesomeKmlLoader.mCurrentPolygonInfo != null){
+            } else if(name.equalsIgnoreCase("width") && AwesomeKmlLoader.mCurrentPolygonInfo != null){
 
                 try{
                     // For example, a width of 2 becomes a stroke width of 10, and 1.5 becomes 8.
@@ -129,7 +129,7 @@ final class KmlHandler extends DefaultHandler {
                     AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(app.privatePrefs.getInt("line-width", 10));
                 }
 
-            } else if(localName.equals("coordinates") && AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() == 0){
+            } else if(name.equals("coordinates") && AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() == 0){
 
                 if(AwesomeKmlLoader.mCurrentPolygonInfo.points == null){
                     AwesomeKmlLoader.mCurrentPolygonInfo.points = new AwesomePointsList();
@@ -221,7 +221,7 @@ final class KmlHandler extends DefaultHandler {
         }
 
         // Recorded after handling, so the next element sees this one as its predecessor.
-        prevElement = localName;
+        prevElement = name;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AwesomeKmlLoader {
     private static final String ELEMENT_NAME = "name";
     private static final String ELEMENT_COORDINATES = "coordinates";
 
-    private static final int DEF_LINE_WIDTH = 10;
+    static final int DEF_LINE_WIDTH = 10;
     private static final String TAG = "AwesomeKmlLoader";
     static LinkedList mPolygons;
     static PolygonInfo mCurrentPolygonInfo;

@@ -495,7 +495,7 @@ public class AwesomeXmlManager {
 								// Color.parseColor rejects falls back to the preference value.
 								mCurrentPolygonInfo.setStrokeColor(Color.parseColor("#"+content.trim()));
 							}catch(Exception e){
-								mCurrentPolygonInfo.setStrokeColor(app.privatePrefs.getInt("line-color", 0xFFFF0000));
+								mCurrentPolygonInfo.setStrokeColor(app.privatePrefs.getInt("line-color", Color.RED));
 							}
 						}else if(name.equalsIgnoreCase(ELEMENT_LINEWIDTH)){
 							try{
@@ -510,7 +510,7 @@ public class AwesomeXmlManager {
 							try{
 								mCurrentPolygonInfo.setFillColor(Color.parseColor("#"+content.trim()));
 							}catch(Exception e){
-								mCurrentPolygonInfo.setFillColor(app.privatePrefs.getInt("area-color", 0xFF0000FF));
+								mCurrentPolygonInfo.setFillColor(app.privatePrefs.getInt("area-color", Color.BLUE));
 							}
 						}else if(name.equalsIgnoreCase(ELEMENT_AREATRANSPARENCY)){
 							// This keeps the RGB of the fill colour read so far, so

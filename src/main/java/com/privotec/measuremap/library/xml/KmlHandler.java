@@ -126,7 +126,7 @@ final class KmlHandler extends DefaultHandler {
                 } catch(Exception e){
                     e.printStackTrace();
                     // A bad width falls back to the saved line width, or 10 if none is stored.
-                    AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(app.privatePrefs.getInt("line-width", 10));
+                    AwesomeKmlLoader.mCurrentPolygonInfo.setStrokeWidth(app.privatePrefs.getInt("line-width", AwesomeKmlLoader.DEF_LINE_WIDTH));
                 }
 
             } else if(name.equals("coordinates") && AwesomeKmlLoader.mCurrentPolygonInfo.getPointsCount() == 0){

@@ -25,8 +25,8 @@ public class PlaceDetailsJSONParser {
         try {
 
             // A whole-number coordinate may be stored as Integer, so it is read with getDouble.
-            lat = ((JSONObject) ((JSONObject) jObject.getJSONObject("result").getJSONObject("geometry")).getJSONObject("location")).getDouble("lat");
-            lng = ((JSONObject) ((JSONObject) jObject.getJSONObject("result").getJSONObject("geometry")).getJSONObject("location")).getDouble("lng");
+            lat = jObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").getDouble("lat");
+            lng = jObject.getJSONObject("result").getJSONObject("geometry").getJSONObject("location").getDouble("lng");
             formattedAddress = (String) jObject.getJSONObject("result").get("formatted_address");
 
         } catch (JSONException e) {

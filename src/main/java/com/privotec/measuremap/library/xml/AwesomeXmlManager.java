@@ -216,7 +216,7 @@ public class AwesomeXmlManager {
 					polygonElement.appendChild(areatransparency);
 					// Alpha 0..255 is scaled down to 0..10 and rounded. For example, alpha 200
 					// gives 7.84, stored as 8, which loads back as 204 and is stored as 8 again.
-					areatransparency.appendChild(doc.createTextNode(""+Math.round(Color.alpha(pi.getFillColor())*10f/(float)255)));
+					areatransparency.appendChild(doc.createTextNode(""+Math.round(Color.alpha(pi.getFillColor())*10f/255)));
 
                     // show Area Measure element
                     Element showareameasure = doc.createElement(ELEMENT_SHOWAREAMEASURE);

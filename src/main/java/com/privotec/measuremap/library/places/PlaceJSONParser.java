@@ -74,8 +74,7 @@ public class PlaceJSONParser {
     public List parse(JSONObject jResObj) throws JSONException {
 
         JSONArray jPredsArr = jResObj.getJSONArray("predictions");
-       List places = getPlaces(jPredsArr);
-       return places;
+       return getPlaces(jPredsArr);
 
     }
 

@@ -42,7 +42,6 @@ public class MenuFragment extends BaseMenuFragment {
             // app.removePolygon updates the app's own list.
             polygons = new ArrayList<PolygonInfo>(app.mPolygons);
         }
-        ExpandableListAdapter adapter = new ExpandableListAdapter(getActivity(), data, polygons);
-        return adapter;
+        return new ExpandableListAdapter(getActivity(), data, polygons);
     }
 }

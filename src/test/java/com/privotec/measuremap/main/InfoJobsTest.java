@@ -124,9 +124,10 @@ public class InfoJobsTest extends AppTestBase {
     /** Job 18: clear map, after a yes, leaves an empty map and empty tables. */
     @Test
     public void clearMap() {
-        lockedTriangle(0, 0, "One");
-        lockedTriangle(0.01, 0, "Two");
-        assertTrue(waitFor(() -> count(AwesomeTables.Polygons.CONTENT_URI) == 2));
+        PolygonInfo one = lockedTriangle(0, 0, "One");
+        PolygonInfo two = lockedTriangle(0.01, 0, "Two");
+        // The cluster renderer has put both polygons' pins and title labels on the map before the clear.
+        assertTrue(waitFor(() -> count(AwesomeTables.Polygons.CONTENT_URI) == 2 && rendered(one) && rendered(two)));
         click(R.id.menu_clear_pins);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> app().mMap.getMarkers().isEmpty()));
@@ -271,6 +272,15 @@ public class InfoJobsTest extends AppTestBase {
         click(R.id.menu_lock_polygon);
         saveLockDialog(title);
         return polygon;
+    }
+
+    private static boolean rendered(PolygonInfo polygon) {
+        for (AwesomePoint point : polygon.points) {
+            if (point.marker == null) {
+                return false;
+            }
+        }
+        return polygon.titleLabel.marker != null;
     }
 
     /** Taps the polygon's title label on the map and gives the info window shown. */

@@ -18,13 +18,8 @@ public class SearchCursorAdapter extends CursorAdapter {
      * From this adapter's own context.
      */
     private LayoutInflater inflater;
-    /**
-     * The cursor given at construction; getCursor gives the base class's current one.
-     */
-    private Cursor cursor;
     public SearchCursorAdapter(Context context, Cursor c, boolean autoRequery) {
         super(context, c, autoRequery);
-        cursor = c;
         inflater = LayoutInflater.from(context);
     }
 
@@ -34,11 +29,6 @@ public class SearchCursorAdapter extends CursorAdapter {
         ViewHolder holder = (ViewHolder) view.getTag();
         holder.title.setText(cursor.getString(1));
         holder.subtitle.setText(cursor.getString(2));
-    }
-
-    @Override
-    public Cursor getCursor() {
-        return super.getCursor();
     }
 
     @Override
